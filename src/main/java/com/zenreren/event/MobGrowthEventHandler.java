@@ -1,0 +1,35 @@
+package com.zenreren.event;
+
+import com.zenreren.config.ModConfig;
+
+import net.minecraft.world.entity.AgeableMob;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+@EventBusSubscriber(modid = "zenreren")
+public class MobGrowthEventHandler {
+    
+    @SubscribeEvent
+    public static void onEntityTickPre(EntityTickEvent.Pre event) {
+        if (!ModConfig.mobGrowthSpeedupEnabled.get()) return;
+
+        if (!event.getEntity().level().isClientSide() && event.getEntity() instanceof AgeableMob ageable) {
+            int age = ageable.getAge();
+            // Negative age means a baby; zero marks adulthood, so age is never pushed above it.
+            if (age < 0) {
+                int targetTicks = ModConfig.mobGrowthTimeSeconds.get() * 20;
+                if (targetTicks <= 0) return;
+
+                // Minecraft標準では 1日(=24000ティック)で成長します。
+                // (24000 / targetTicks) だけ1ティックあたりに加速させます。
+                int extraTicks = (24000 / targetTicks) - 1;
+                
+                if (extraTicks > 0) {
+                    // 成長速度を加速させる
+                    ageable.setAge(Math.min(0, age + extraTicks));
+                }
+            }
+        }
+    }
+}

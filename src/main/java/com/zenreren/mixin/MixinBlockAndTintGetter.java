@@ -1,0 +1,4 @@
+package com.zenreren.mixin;
+
+public class MixinBlockAndTintGetter {
+}

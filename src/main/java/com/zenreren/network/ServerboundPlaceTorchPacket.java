@@ -1,0 +1,5 @@
+package com.zenreren.network;
+
+@Deprecated
+public class ServerboundPlaceTorchPacket {
+}
