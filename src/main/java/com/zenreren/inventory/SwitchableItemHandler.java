@@ -1,8 +1,8 @@
 package com.zenreren.inventory;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandlerModifiable;
-import net.minecraftforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.neoforged.neoforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public class SwitchableItemHandler implements IItemHandlerModifiable {
 
     @Override
     public @NotNull ItemStack getStackInSlot(int slot) {
-        if (slot < 0 || slot >= delegate.getSlots()) return ItemStack.f_41583_;
+        if (slot < 0 || slot >= delegate.getSlots()) return ItemStack.EMPTY;
         return delegate.getStackInSlot(slot);
     }
 
@@ -58,7 +58,7 @@ public class SwitchableItemHandler implements IItemHandlerModifiable {
 
     @Override
     public @NotNull ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (slot < 0 || slot >= delegate.getSlots()) return ItemStack.f_41583_;
+        if (slot < 0 || slot >= delegate.getSlots()) return ItemStack.EMPTY;
         return delegate.extractItem(slot, amount, simulate);
     }
 

@@ -23,18 +23,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MixinBlockState {
 
     @Shadow
-    public abstract float m_60800_(net.minecraft.world.level.BlockGetter pLevel, net.minecraft.core.BlockPos pPos);
+    public abstract float getDestroySpeed(net.minecraft.world.level.BlockGetter pLevel, net.minecraft.core.BlockPos pPos);
 
     @Inject(method = "getDestroyProgress", at = @At("HEAD"), cancellable = true)
     private void onGetDestroyProgress(Player player, BlockGetter level, BlockPos pos, CallbackInfoReturnable<Float> cir) {
         // Vanilla hardness
-        float hardness = m_60800_(level, pos);
+        float hardness = getDestroySpeed(level, pos);
         
         // Only affect blocks that are hardness -1.0 (unbreakable)
         if (hardness == -1.0F) {
-            ItemStack tool = player.m_21205_();
+            ItemStack tool = player.getMainHandItem();
             // Reads the enchantment level from the main-hand item.
-            int level_ench = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(ModEnchantments.DIGGABLE.get(), tool);
+            int level_ench = net.minecraft.world.item.enchantment.EnchantmentHelper.getItemEnchantmentLevel(player.level().registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).getHolderOrThrow(ModEnchantments.DIGGABLE), tool);
             
             if (level_ench > 0) {
                 // The progress is (digSpeed / hardness / 30), using a fixed hardness for unbreakable blocks.

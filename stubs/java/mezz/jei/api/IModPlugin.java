@@ -1,0 +1,8 @@
+// Stand-in for IModPlugin (JEI): a mod's JEI plugin.
+package mezz.jei.api;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
+import net.minecraft.resources.ResourceLocation;
+public interface IModPlugin {
+  ResourceLocation getPluginUid();
+  default void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for MenuAccess (Minecraft): a screen showing a menu.
+package net.minecraft.client.gui.screens.inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+public interface MenuAccess<T extends AbstractContainerMenu> {
+  T getMenu();
+}

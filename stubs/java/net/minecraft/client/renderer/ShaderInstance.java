@@ -1,0 +1,3 @@
+// Stand-in for ShaderInstance (Minecraft): a named shader (nothing is compiled).
+package net.minecraft.client.renderer;
+public record ShaderInstance(String name) {}

@@ -1,0 +1,8 @@
+// Stand-in for HolderLookup (Minecraft): access to registries by their key.
+package net.minecraft.core;
+import net.minecraft.resources.ResourceKey;
+public interface HolderLookup<T> {
+    interface Provider {
+        <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+    }
+}

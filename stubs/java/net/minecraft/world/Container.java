@@ -1,0 +1,16 @@
+// Stand-in for Container (Minecraft): a numbered set of item slots.
+package net.minecraft.world;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+public interface Container {
+    int getContainerSize();
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
+    default ItemStack removeItem(int slot, int count) { ItemStack s = getItem(slot); if (s.isEmpty()) return ItemStack.EMPTY; ItemStack r = s.split(count); setChanged(); return r; }
+    default int getMaxStackSize() { return 64; }
+    default void setChanged() {}
+    default boolean stillValid(Player player) { return true; }
+    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    default void clearContent() { for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY); }
+}

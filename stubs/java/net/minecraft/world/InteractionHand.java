@@ -1,0 +1,3 @@
+// Stand-in for InteractionHand (Minecraft): which hand acts.
+package net.minecraft.world;
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

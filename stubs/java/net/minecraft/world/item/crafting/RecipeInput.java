@@ -1,0 +1,7 @@
+// Stand-in for RecipeInput (Minecraft): the stacks a recipe is matched against.
+package net.minecraft.world.item.crafting;
+import net.minecraft.world.item.ItemStack;
+public interface RecipeInput {
+    ItemStack getItem(int index);
+    int size();
+}

@@ -1,0 +1,7 @@
+// Stand-in for BlockEntityTicker (Minecraft): the per-tick work of a block entity.
+package net.minecraft.world.level.block.entity;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+@FunctionalInterface
+public interface BlockEntityTicker<T extends BlockEntity> { void tick(Level level, BlockPos pos, BlockState state, T blockEntity); }

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent (NeoForge): collects the items added to one creative tab.
+package net.neoforged.neoforge.event;
+
+import java.util.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.bus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey<CreativeModeTab> tabKey; private final List<Item> accepted = new ArrayList<>();
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public void accept(ItemLike item) { accepted.add(item.asItem()); }
+    public List<Item> getAccepted() { return Collections.unmodifiableList(accepted); }
+}

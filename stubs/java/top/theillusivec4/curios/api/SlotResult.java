@@ -1,0 +1,4 @@
+// Stand-in for SlotResult (Curios): a found curio stack and its slot.
+package top.theillusivec4.curios.api;
+import net.minecraft.world.item.ItemStack;
+public record SlotResult(SlotContext slotContext, ItemStack stack) {}
