@@ -66,7 +66,7 @@ public final class Host {
             for (ModConfig c : m.configs) System.out.println("  config " + c.getFullPath() + (c.written ? " (written)" : " (read)"));
         }
         Loader.screens.registered().forEach((type, f) -> System.out.println("  menu screen for " + BuiltInRegistries.MENU.getKey(type) + " from " + f.getClass().getName().replaceAll("\\$\\$Lambda.*", "")));
-        Loader.keys.registered().forEach(k -> System.out.println("  key mapping " + k.getName()));
+        Loader.keys.registered().forEach(k -> System.out.println("  key mapping " + k.getName() + " on key " + (char) k.getKey().getValue() + " in " + k.getCategory()));
         PayloadRegistrar.TO_SERVER.keySet().forEach(id -> System.out.println("  payload to server " + id));
         PayloadRegistrar.TO_CLIENT.keySet().forEach(id -> System.out.println("  payload to client " + id));
         Loader.SUBSCRIBERS.forEach(s -> System.out.println("  event subscriber " + s));

@@ -15,6 +15,7 @@ public class KeyMapping {
   public static void click(InputConstants.Key key) { for (KeyMapping k : ALL) if (k.key.equals(key)) k.clickCount++; }
   public static void set(InputConstants.Key key, boolean down) { for (KeyMapping k : ALL) if (k.key.equals(key)) k.setDown(down); }
   public String getName() { return name; }
+  public String getCategory() { return category; }
   public InputConstants.Key getKey() { return key; }
   public boolean isDown() { return isDown; }
   public void setDown(boolean down) { isDown = down; }
