@@ -56,7 +56,7 @@ public class PortableMenuOpener {
         } else if (portableItem.is(Items.GRINDSTONE)) {
             player.openMenu(new SimpleMenuProvider(
                     (id, inv, p) -> new PortableMenus.PortableGrindstoneMenu(id, inv),
-                    Component.translatable("container.grindstone")
+                    Component.translatable("container.grindstone_title")
             ));
         } else if (portableItem.is(Items.STONECUTTER)) {
             player.openMenu(new SimpleMenuProvider(
@@ -71,7 +71,7 @@ public class PortableMenuOpener {
         } else if (portableItem.is(Items.CARTOGRAPHY_TABLE)) {
             player.openMenu(new SimpleMenuProvider(
                     (id, inv, p) -> new PortableMenus.PortableCartographyTableMenu(id, inv),
-                    Component.translatable("container.cartography")
+                    Component.translatable("container.cartography_table")
             ));
         } else if (portableItem.is(Items.SMITHING_TABLE)) {
             player.openMenu(new SimpleMenuProvider(

@@ -20,4 +20,5 @@ public abstract class AbstractFurnaceMenu extends AbstractContainerMenu {
     addDataSlots(data);
   }
   public boolean stillValid(Player player) { return container.stillValid(player); }
+  public int getBurnProgress() { int p = data.get(2), t = data.get(3); return t != 0 && p != 0 ? p * 24 / t : 0; }
 }
