@@ -16,8 +16,12 @@ import standin.Host;
 import top.theillusivec4.curios.api.CuriosApi;
 
 class PortableTest extends GameTest {
-    static void curio(Player p, String slot, ItemStack s) {
-        CuriosApi.getCuriosInventory(p).orElseThrow().getStacksHandler(slot).orElseThrow().getStacks().setStackInSlot(0, s);
+    static void curio(Player p, String slot, ItemStack s) { curios(p, slot).setStackInSlot(0, s); }
+
+    static ItemStack curio(Player p, String slot) { return curios(p, slot).getStackInSlot(0); }
+
+    static CuriosApi.Stacks curios(Player p, String slot) {
+        return CuriosApi.getCuriosInventory(p).orElseThrow().getStacksHandler(slot).orElseThrow().getStacks();
     }
 
     void pressN() { mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_N, 0, GLFW.GLFW_PRESS, 0); }
