@@ -14,6 +14,7 @@ public class GuiGraphics {
   private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
   private final BufferedImage image;
   private final Graphics2D g;
+  public final java.util.List<String> texts = new ArrayList<>();
   public GuiGraphics(int width, int height) { this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)); }
   public GuiGraphics(BufferedImage image) { this.image = image; this.g = image.createGraphics(); }
   public BufferedImage image() { return image; }
@@ -24,6 +25,7 @@ public class GuiGraphics {
   }
   public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
     if ((color & 0xFC000000) == 0) color |= 0xFF000000; // no alpha given means opaque
+    texts.add(text);
     g.setFont(font.awt);
     int base = y + font.metrics.getAscent();
     if (shadow) { g.setColor(new Color((color & 0xFCFCFC) >> 2 | color & 0xFF000000, true)); g.drawString(text, x + 1, base + 1); }
