@@ -8,7 +8,17 @@ import com.zenreren.client.LinkedCraftingScreen;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import com.zenreren.network.*;
+import java.util.ArrayList;
+import mezz.jei.api.JeiRuntimeStandin;
+import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper.UserError;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.Container;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.crafting.*;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.CraftingMenu;
@@ -76,5 +86,98 @@ class LinkedCraftingTest extends GameTest {
         link(T, C1);
         standin.Host.newWorld();
         assertFalse(ClientLinkedCraftingCache.isLinked(T));
+    }
+
+    LinkedCraftingMenu open(Object... chestItems) {
+        place(T, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST);
+        for (int i = 0; i < chestItems.length; i++) chest(C1).setItem(i, chestItems[i] instanceof ItemStack s ? s : new ItemStack((Item) chestItems[i]));
+        link(T, C1);
+        hold(null);
+        use(T, false);
+        return (LinkedCraftingMenu) player.containerMenu;
+    }
+    LinkedCraftingMenu client() { return (LinkedCraftingMenu) mc.player.containerMenu; }
+    void click(int slot, int button, ClickType type) { mc.gameMode.handleInventoryMouseClick(player.containerMenu.containerId, slot, button, type, mc.player); }
+    List<Item> panel() {
+        List<Item> out = new ArrayList<>();
+        for (int i = 46; i < 100; i++) if (client().slots.get(i).hasItem()) out.add(client().slots.get(i).getItem().getItem());
+        return out;
+    }
+    List<String> screenTexts() { GuiGraphics g = new GuiGraphics(427, 240); mc.screen.render(g, 0, 0, 0); return g.texts; }
+    void tab(ItemCategory c) { mc.screen.mouseClicked(231 + 32 * c.ordinal(), 30, 0); }
+    @SuppressWarnings("unchecked")
+    RecipeHolder<CraftingRecipe> recipe(String id) { return (RecipeHolder<CraftingRecipe>) level.getRecipeManager().byKey(ResourceLocation.withDefaultNamespace(id)).get(); }
+    ItemStack grid(int i) { return player.containerMenu.slots.get(i).getItem(); }
+
+    @Test
+    void usingALinkedClusterOpensTheLinkedMenu() {
+        BlockPos adjacent = T.above();
+        place(T, Blocks.CRAFTING_TABLE); place(adjacent, Blocks.CRAFTING_TABLE); place(T2, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST);
+        link(adjacent, T2);
+        link(T2, C1);
+        hold(null);
+        use(T, false);
+        assertInstanceOf(LinkedCraftingMenu.class, player.containerMenu);
+        assertInstanceOf(LinkedCraftingMenu.class, mc.player.containerMenu);
+        assertInstanceOf(LinkedCraftingScreen.class, mc.screen);
+        mc.player.closeContainer();
+        use(T, true);
+        assertSame(CraftingMenu.class, player.containerMenu.getClass());
+        mc.player.closeContainer();
+        level.removeBlock(C1, false);
+        use(T, false);
+        assertSame(CraftingMenu.class, player.containerMenu.getClass());
+    }
+
+    @Test
+    void panelTakesPutsCraftsAndSyncs() {
+        LinkedCraftingMenu m = open(new ItemStack(Items.COBBLESTONE, 10), Items.IRON_INGOT, Items.APPLE);
+        assertEquals(3, client().allLinkedItems.size());
+        assertEquals(List.of(Items.COBBLESTONE, Items.IRON_INGOT, Items.APPLE), panel());
+        click(46, 0, ClickType.PICKUP);
+        assertTrue(chest(C1).getItem(0).isEmpty());
+        assertEquals(10, m.getCarried().getCount());
+        click(99, 0, ClickType.PICKUP);
+        assertEquals(10, chest(C1).getItem(0).getCount());
+        click(46, 0, ClickType.QUICK_MOVE);
+        assertTrue(chest(C1).getItem(0).isEmpty());
+        assertEquals(10, player.getInventory().items.get(8).getCount());
+        click(45, 0, ClickType.QUICK_MOVE);
+        assertTrue(player.getInventory().items.get(8).isEmpty());
+        assertEquals(10, chest(C1).getItem(0).getCount());
+        player.getInventory().items.set(9, new ItemStack(Items.OAK_PLANKS, 2));
+        click(10, 0, ClickType.PICKUP);
+        click(1, 1, ClickType.PICKUP);
+        click(4, 1, ClickType.PICKUP);
+        click(0, 0, ClickType.PICKUP);
+        assertTrue(m.getCarried().is(Items.STICK) && m.getCarried().getCount() == 4 && grid(1).isEmpty() && grid(4).isEmpty());
+        chest(C1).setItem(5, new ItemStack(Items.DIAMOND));
+        PacketDistributor.sendToServer(new ServerboundRequestSyncPayload());
+        assertTrue(client().allLinkedItems.stream().anyMatch(s -> s.is(Items.DIAMOND)));
+        assertTrue(panel().contains(Items.DIAMOND));
+    }
+
+    @Test
+    void screenTabsAndPageButtons() {
+        BlockPos c3 = new BlockPos(-3, 64, 3);
+        place(T, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST); place(C2, Blocks.CHEST); place(c3, Blocks.CHEST);
+        for (int i = 0; i < 27; i++) { chest(C1).setItem(i, new ItemStack(Items.COBBLESTONE)); chest(C2).setItem(i, new ItemStack(Items.COBBLESTONE)); }
+        chest(c3).setItem(0, new ItemStack(Items.IRON_INGOT));
+        link(T, C1); link(T, c3);
+        hold(null);
+        use(T, false);
+        tab(ItemCategory.MATERIALS);
+        var played = mc.getSoundManager().getPlayed();
+        assertEquals(SoundEvents.UI_BUTTON_CLICK, played.get(played.size() - 1).sound());
+        assertEquals(ItemCategory.MATERIALS, client().getCurrentCategory());
+        assertTrue(screenTexts().containsAll(List.of("Materials", "1 / 1")));
+        assertEquals(List.of(Items.IRON_INGOT), panel());
+        tab(ItemCategory.ALL);
+        assertTrue(screenTexts().containsAll(List.of("All", "1 / 2")));
+        mc.screen.mouseClicked(240, 180, 0);
+        assertTrue(screenTexts().contains("2 / 2"));
+        assertEquals(1, panel().size());
+        mc.screen.mouseClicked(368, 180, 0);
+        assertTrue(screenTexts().contains("1 / 2"));
     }
 }
