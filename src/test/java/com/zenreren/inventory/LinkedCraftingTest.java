@@ -157,8 +157,7 @@ class LinkedCraftingTest extends GameTest {
         assertTrue(panel().contains(Items.DIAMOND));
     }
 
-    @Test
-    void screenTabsAndPageButtons() {
+    void bigStore() { // 55 stacks: a double chest of cobblestone and a chest with an iron ingot
         BlockPos c3 = new BlockPos(-3, 64, 3);
         place(T, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST); place(C2, Blocks.CHEST); place(c3, Blocks.CHEST);
         for (int i = 0; i < 27; i++) { chest(C1).setItem(i, new ItemStack(Items.COBBLESTONE)); chest(C2).setItem(i, new ItemStack(Items.COBBLESTONE)); }
@@ -166,6 +165,11 @@ class LinkedCraftingTest extends GameTest {
         link(T, C1); link(T, c3);
         hold(null);
         use(T, false);
+    }
+
+    @Test
+    void screenTabsAndPageButtons() {
+        bigStore();
         tab(ItemCategory.MATERIALS);
         var played = mc.getSoundManager().getPlayed();
         assertEquals(SoundEvents.UI_BUTTON_CLICK, played.get(played.size() - 1).sound());
@@ -180,4 +184,63 @@ class LinkedCraftingTest extends GameTest {
         mc.screen.mouseClicked(368, 180, 0);
         assertTrue(screenTexts().contains("1 / 2"));
     }
+
+    @Test
+    void pagesStayInRange() {
+        bigStore();
+        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(0, 9));
+        assertEquals(1, client().getCurrentPage());
+        assertEquals(1, panel().size());
+        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(0, -4));
+        assertEquals(54, panel().size());
+        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(4, 3));
+        assertEquals(List.of(0, 1), List.of(client().getCurrentPage(), client().getTotalPageCount()));
+        assertTrue(panel().isEmpty());
+    }
+
+    @Test
+    void jeiTransferCountsInventoryAndChests() {
+        open(new ItemStack(Items.STICK, 5));
+        var error = (UserError) JeiRuntimeStandin.transfer(recipe("torch"), false, true);
+        assertEquals(1, error.missing().size());
+        assertTrue(grid(1).isEmpty());
+        player.getInventory().items.set(3, new ItemStack(Items.COAL, 3));
+        assertNull(JeiRuntimeStandin.transfer(recipe("torch"), true, true));
+        assertTrue(grid(1).is(Items.COAL) && grid(1).getCount() == 3 && grid(4).is(Items.STICK) && grid(4).getCount() == 3);
+        assertTrue(player.getInventory().items.get(3).isEmpty());
+        assertEquals(2, chest(C1).getItem(0).getCount());
+        assertEquals(4, grid(0).getCount());
+        assertTrue(client().slots.get(4).getItem().is(Items.STICK));
+    }
+
+    @Test
+    void categoriesDecideTheTab() {
+        open(Items.IRON_INGOT, Items.OAK_LOG, Items.DIAMOND_PICKAXE, Items.COBBLESTONE, Items.POTATO, Items.LEATHER, Items.BOOK, Items.APPLE);
+        tab(ItemCategory.MATERIALS);
+        assertEquals(List.of(Items.IRON_INGOT, Items.OAK_LOG, Items.LEATHER), panel());
+        tab(ItemCategory.TOOLS);
+        assertEquals(List.of(Items.DIAMOND_PICKAXE, Items.BOOK), panel());
+        tab(ItemCategory.BUILDING);
+        assertEquals(List.of(Items.COBBLESTONE), panel());
+        tab(ItemCategory.MISC);
+        assertEquals(List.of(Items.POTATO, Items.APPLE), panel());
+    }
+
+    @Test
+    void failedTransferChangesNothingAndClosingReturnsTheGrid() {
+        open(new ItemStack(Items.STICK, 5));
+        player.getInventory().items.set(3, new ItemStack(Items.DIRT, 2));
+        click(40, 0, ClickType.PICKUP);
+        click(1, 0, ClickType.PICKUP);
+        for (String id : List.of("torch", "glass", "nothing")) PacketDistributor.sendToServer(new ServerboundLinkedCraftingTransferPayload(ResourceLocation.withDefaultNamespace(id), false));
+        assertTrue(grid(1).is(Items.DIRT));
+        assertEquals(5, chest(C1).getItem(0).getCount());
+        player.getInventory().items.set(5, new ItemStack(Items.COAL));
+        PacketDistributor.sendToServer(new ServerboundLinkedCraftingTransferPayload(ResourceLocation.withDefaultNamespace("torch"), false));
+        assertTrue(grid(1).is(Items.COAL) && grid(4).is(Items.STICK) && count(Items.DIRT) == 2 && count(Items.COAL) == 0);
+        mc.player.closeContainer();
+        assertEquals(4, chest(C1).getItem(0).getCount());
+        assertEquals(List.of(1, 1), List.of(count(Items.COAL), count(Items.STICK)));
+    }
+    int count(Item item) { return player.getInventory().items.stream().filter(s -> s.is(item)).mapToInt(ItemStack::getCount).sum(); }
 }
