@@ -47,6 +47,7 @@ public final class Loader {
         ClassLoader cl = Loader.class.getClassLoader();
         Map<String, List<String>> found = new HashMap<>();
         for (String id : List.of("minecraft", "neoforge", "jei", "curios", "tacz", "lucent")) ModList.get().add(id);
+        com.tacz.guns.GunMod.init();
         for (URL url : Collections.list(cl.getResources("META-INF/neoforge.mods.toml"))) {
             Config toml;
             try (var r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) { toml = new TomlParser().parse(r); }

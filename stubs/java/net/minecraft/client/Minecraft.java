@@ -10,7 +10,7 @@ import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -48,6 +48,7 @@ public class Minecraft {
     if (!running) return;
     try {
       for (Runnable r; (r = poll()) != null; ) r.run();
+      if (screen == null && gameMode != null && options.keyAttack.isDown() && hitResult instanceof BlockHitResult b && hitResult.getType() == HitResult.Type.BLOCK) gameMode.continueDestroyBlock(b.getBlockPos(), b.getDirection());
       MinecraftServer server = getSingleplayerServer();
       if (server != null) server.tickServer();
       if (screen != null) screen.tick();

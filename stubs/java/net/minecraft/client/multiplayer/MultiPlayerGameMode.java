@@ -30,6 +30,17 @@ public class MultiPlayerGameMode {
     if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(minecraft.player, pos, face)).isCanceled()) return false;
     return Host.serverPlayer().gameMode.handleBlockBreakAction(pos, face);
   }
+  private BlockPos destroyPos; private float destroyProgress;
+  // Holding attack on a block: its destroy progress adds up each tick (the client's crack shows it); at 1 the server player breaks it.
+  public boolean continueDestroyBlock(BlockPos pos, Direction face) {
+    if (minecraft.level.getBlockState(pos).isAir()) return false;
+    if (!pos.equals(destroyPos)) { destroyPos = pos; destroyProgress = 0; return startDestroyBlock(pos, face); }
+    destroyProgress += minecraft.level.getBlockState(pos).getDestroyProgress(minecraft.player, minecraft.level, pos);
+    minecraft.level.destroyBlockProgress(minecraft.player.getId(), pos, destroyProgress > 0 ? (int) (destroyProgress * 10) : -1);
+    if (destroyProgress < 1) return true;
+    destroyPos = null; minecraft.level.destroyBlockProgress(minecraft.player.getId(), pos, -1);
+    return Host.serverPlayer().gameMode.destroyBlock(pos);
+  }
   // The click runs on the server's menu; broadcastChanges then copies the result to the client's menu.
   public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, Player player) {
     ServerPlayer sp = Host.serverPlayer();
