@@ -16,9 +16,10 @@ public class MultiPlayerGameMode {
   public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
   public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
     PlayerInteractEvent.RightClickBlock e = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos(), hit));
-    if (e.isCanceled()) return e.getCancellationResult();
+    // The use packet goes to the server whatever the client's event decided.
     ServerPlayer sp = Host.serverPlayer();
-    return sp.gameMode.useItemOn(sp, sp.level(), sp.getItemInHand(hand), hand, hit);
+    InteractionResult r = sp.gameMode.useItemOn(sp, sp.level(), sp.getItemInHand(hand), hand, hit);
+    return e.isCanceled() ? e.getCancellationResult() : r;
   }
   public InteractionResult useItem(Player player, InteractionHand hand) {
     PlayerInteractEvent.RightClickItem e = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
