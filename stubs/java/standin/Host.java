@@ -45,7 +45,7 @@ public final class Host {
         mc.player = new LocalPlayer(mc.level, serverPlayer.getInventory());
         mc.player.setPos(0.5, 64, 0.5);
         mc.gameMode = new MultiPlayerGameMode(mc);
-        mc.screen = null;
+        mc.screen = null; mc.running = true;
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
     }
 

@@ -28,7 +28,7 @@ public class Minecraft {
   private final SoundManager soundManager = new SoundManager();
   private final Thread gameThread = Thread.currentThread();
   private final Queue<Runnable> tasks = new ArrayDeque<>();
-  private boolean running = true;
+  public boolean running = true;
   private CrashReport crash;
   public static Minecraft getInstance() { if (instance == null) instance = new Minecraft(); return instance; }
   public SoundManager getSoundManager() { return soundManager; }

@@ -1,0 +1,189 @@
+package com.zenreren.vanilla;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.zenreren.GameTest;
+import com.zenreren.config.ModConfig;
+import java.io.File;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.ThrownExperienceBottle;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.fml.ModList;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+import standin.Host;
+import top.theillusivec4.curios.api.CuriosApi;
+
+class VanillaMixinsTest extends GameTest {
+    private void fresh() { Host.newWorld(); player = Host.serverPlayer(); level = player.serverLevel(); }
+    private void open(boolean portable) {
+        if (!portable) { player.openMenu(new SimpleMenuProvider((id, inv, p) -> new GrindstoneMenu(id, inv), Component.empty())); return; }
+        CuriosApi.getCuriosInventory(player).get().getStacksHandler("portable").get().setStackInSlot(0, new ItemStack(Items.GRINDSTONE));
+        mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_N, 0, GLFW.GLFW_PRESS, 0);
+    }
+    private void click(int slot) { mc.gameMode.handleInventoryMouseClick(player.containerMenu.containerId, slot, 0, ClickType.PICKUP, mc.player); }
+    private ItemStack slot(int i) { return player.containerMenu.slots.get(i).getItem(); }
+    private void put(int slot, ItemStack s) { player.getInventory().setItem(8, s); click(38); click(slot); }
+    private ItemStack sword() { ItemStack s = new ItemStack(Items.IRON_SWORD); s.enchant(level.registryAccess().holderOrThrow(Enchantments.UNBREAKING), 3); return s; }
+    private long books(ItemEnchantments e) { return player.getInventory().items.stream().filter(s -> s.is(Items.ENCHANTED_BOOK) && e.equals(s.get(DataComponents.STORED_ENCHANTMENTS))).count(); }
+
+    @Test
+    void grindstoneTurnsEnchantmentsIntoABook() {
+        for (boolean portable : new boolean[] {true, false}) {
+            open(portable);
+            assertInstanceOf(GrindstoneMenu.class, player.containerMenu);
+            ItemStack s = sword();
+            put(0, s);
+            put(1, new ItemStack(Items.BOOK, 3));
+            assertTrue(slot(2).is(Items.IRON_SWORD) && slot(2).getEnchantments().isEmpty());
+            click(2);
+            assertEquals(2, slot(1).getCount());
+            assertEquals(portable ? 1 : 2, books(s.getEnchantments()));
+            player.closeContainer();
+        }
+    }
+
+    @Test
+    void grindstoneRules() {
+        // Book first, a single book, a full inventory: the book is used up and the enchanted book drops.
+        open(false);
+        ItemStack s = sword();
+        put(0, new ItemStack(Items.BOOK));
+        put(1, s);
+        // A click on the result while carrying another item takes nothing and gives nothing.
+        put(2, new ItemStack(Items.STONE));
+        assertTrue(slot(0).is(Items.BOOK) && !slot(2).isEmpty() && books(s.getEnchantments()) == 0);
+        click(38);
+        for (int i = 0; i < 36; i++) player.getInventory().setItem(i, new ItemStack(Items.STONE, 64));
+        click(2);
+        assertTrue(slot(0).isEmpty());
+        assertTrue(level.getEntities(ItemEntity.class).stream().anyMatch(e -> s.getEnchantments().equals(e.getItem().get(DataComponents.STORED_ENCHANTMENTS))));
+        // No book: the grindstone's own result, nothing given.
+        fresh(); open(false); put(0, sword()); click(2);
+        assertTrue(player.containerMenu.getCarried().getEnchantments().isEmpty());
+        assertEquals(0, books(s.getEnchantments()));
+        ModConfig.grindstoneDisenchantEnabled.set(false);
+        try { fresh(); open(false); put(1, new ItemStack(Items.BOOK)); assertTrue(slot(1).isEmpty()); }
+        finally { ModConfig.grindstoneDisenchantEnabled.set(true); }
+        ModList.get().add("disenchanting");
+        try { fresh(); open(false); put(0, sword()); put(1, new ItemStack(Items.BOOK)); click(2); assertEquals(0, books(s.getEnchantments())); }
+        finally { ModList.get().remove("disenchanting"); }
+    }
+
+    private AbstractFurnaceBlockEntity furnace(BlockPos p) {
+        place(p, Blocks.FURNACE);
+        AbstractFurnaceBlockEntity f = (AbstractFurnaceBlockEntity) level.getBlockEntity(p);
+        f.setItem(0, new ItemStack(Items.RAW_IRON, 5));
+        f.setItem(1, new ItemStack(Items.COAL));
+        return f;
+    }
+
+    @Test
+    void furnaceSmeltsInAFifthOfTheTime() {
+        BlockPos p = new BlockPos(2, 64, 0);
+        AbstractFurnaceBlockEntity f = furnace(p);
+        Host.tick(40);
+        assertEquals(1, f.getItem(2).getCount());
+        // Once the block there is no longer a furnace, only the level's own tick runs.
+        level.blocks.put(p, Blocks.STONE.defaultBlockState());
+        Host.tick(1);
+        assertEquals(1, f.cookingProgress);
+    }
+
+    private int brewTicks(int x) {
+        BlockPos p = new BlockPos(x, 64, 0);
+        place(p, Blocks.BREWING_STAND);
+        BrewingStandBlockEntity b = (BrewingStandBlockEntity) level.getBlockEntity(p);
+        b.setItem(0, new ItemStack(Items.POTION));
+        b.setItem(3, new ItemStack(Items.NETHER_WART));
+        b.setItem(4, new ItemStack(Items.BLAZE_POWDER));
+        int n = 0;
+        while (BrewingStandBlockEntity.potion(b.getItem(0)).equals("water") && n < 999) { Host.tick(1); n++; }
+        return n;
+    }
+
+    @Test
+    void brewingStandBrewsMultiplierTimesFaster() {
+        int fast = brewTicks(2);
+        ModConfig.brewingStandSpeedMultiplier.set(1);
+        int normal = brewTicks(3);
+        ModConfig.brewingStandSpeedMultiplier.set(20);
+        ModConfig.brewingStandSpeedupEnabled.set(false);
+        try { assertEquals(normal, brewTicks(4)); } finally { ModConfig.brewingStandSpeedupEnabled.set(true); }
+        assertTrue(normal > 400);
+        assertEquals((normal + 19) / 20, fast);
+    }
+
+    @Test
+    void potionsStackTo64() {
+        assertEquals(64, Items.POTION.getDefaultMaxStackSize());
+        assertEquals(1, new ItemStack(Items.ENCHANTED_BOOK).getMaxStackSize());
+        for (int i = 0; i < 2; i++) level.addFreshEntity(new ItemEntity(level, 0.5, 64, 0.5, new ItemStack(Items.POTION, 40)));
+        Host.tick(1);
+        assertEquals(64, player.getInventory().getItem(0).getCount());
+        assertEquals(16, player.getInventory().getItem(1).getCount());
+    }
+
+    @Test
+    void xpBottleReleases1400() {
+        place(new BlockPos(5, 63, 5), Blocks.STONE);
+        ThrownExperienceBottle b = new ThrownExperienceBottle(level, 5.5, 64.5, 5.5);
+        b.setDeltaMovement(0, -1, 0);
+        level.addFreshEntity(b);
+        Host.tick(1);
+        assertTrue(b.isRemoved());
+        assertEquals(1400, level.getEntities(ExperienceOrb.class).stream().mapToInt(ExperienceOrb::getValue).sum());
+    }
+
+    private static Screen crashing() { return new Screen(Component.empty()) { public void tick() { throw new IllegalStateException("test crash"); } }; }
+    private int reports(String prefix) {
+        File dir = new File(mc.gameDirectory, "crash-reports");
+        File[] fs = dir.listFiles((d, n) -> n.startsWith(prefix));
+        int n = 0;
+        if (fs != null) for (File f : fs) if (f.delete()) n++;
+        dir.delete();
+        return n;
+    }
+
+    @Test
+    void crashesAreCaught() {
+        reports("");
+        int[] calls = {0};
+        Block bad = new Block(BlockBehaviour.Properties.of()) {
+            public BlockEntity newBlockEntity(BlockPos p, BlockState s) { return new BlockEntity(p, s); }
+            public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level l, BlockState s) { return (a, b, c, d) -> { calls[0]++; throw new IllegalStateException("test crash"); }; }
+        };
+        place(new BlockPos(-41, 90, 37), bad); // a crashed position stays skipped for the whole run
+        Entity broken = new Entity(EntityType.COW, level) { public void tick() { throw new IllegalStateException("test crash"); } };
+        level.addFreshEntity(broken);
+        AbstractFurnaceBlockEntity f = furnace(new BlockPos(2, 64, 0));
+        Host.tick(3);
+        assertEquals(1, calls[0]);
+        assertTrue(broken.isRemoved());
+        assertTrue(f.cookingProgress >= 3);
+        mc.setScreen(crashing());
+        Host.tick(1);
+        assertInstanceOf(TitleScreen.class, mc.screen);
+        assertNull(mc.level);
+        assertTrue(mc.isRunning());
+        assertEquals(1, reports("recovered-crash-"));
+        fresh();
+        ModConfig.enableCrashPrevention.set(false);
+        try { mc.setScreen(crashing()); Host.tick(1); } finally { ModConfig.enableCrashPrevention.set(true); }
+        assertFalse(mc.isRunning());
+        assertNotNull(mc.level);
+        assertEquals(1, reports("crash-"));
+    }
+}
