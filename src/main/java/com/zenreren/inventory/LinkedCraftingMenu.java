@@ -46,25 +46,18 @@ public class LinkedCraftingMenu extends CraftingMenu {
     private final int[] data = new int[] {ItemCategory.ALL.ordinal(), 0, 1};
     private CombinedItemHandler chests = new CombinedItemHandler(List.of());
     private boolean syncPending;
-    /** Built from the opening bytes: the client's copy, which shows what the server sends. */
-    private final boolean client;
 
     public List<ItemStack> allLinkedItems = new ArrayList<>();
 
     public LinkedCraftingMenu(int windowId, Inventory inv, RegistryFriendlyByteBuf buf) {
-        this(windowId, inv, buf.readBlockPos(), readChests(buf), true);
+        this(windowId, inv, buf.readBlockPos(), readChests(buf));
     }
 
     public LinkedCraftingMenu(int windowId, Inventory inv, BlockPos pos, List<BlockPos> chests) {
-        this(windowId, inv, pos, chests, false);
-    }
-
-    private LinkedCraftingMenu(int windowId, Inventory inv, BlockPos pos, List<BlockPos> chests, boolean client) {
         super(windowId, inv, ContainerLevelAccess.create(inv.player.level(), pos));
         this.level = inv.player.level();
         this.player = inv.player;
         this.chestPositions = chests;
-        this.client = client;
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 9; col++) {
                 addSlot(new PanelSlot(row * 9 + col, 186 + 8 + col * 18, 18 + row * 18));
@@ -118,7 +111,7 @@ public class LinkedCraftingMenu extends CraftingMenu {
      * category that the panel shows, with the page kept within the category's pages.
      */
     private void refresh() {
-        if (client) return;
+        if (level.isClientSide()) return;
         List<IItemHandler> handlers = new ArrayList<>();
         for (BlockPos pos : chestPositions) {
             IItemHandler handler = level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
@@ -157,7 +150,7 @@ public class LinkedCraftingMenu extends CraftingMenu {
     @Override
     public void clicked(int slotId, int button, ClickType clickType, Player clicker) {
         super.clicked(slotId, button, clickType, clicker);
-        if (!client) rebuildVirtualInventory();
+        if (!level.isClientSide()) rebuildVirtualInventory();
     }
 
     /**
@@ -197,7 +190,7 @@ public class LinkedCraftingMenu extends CraftingMenu {
      * chests: one set, or as many as fit with maxTransfer. The grid's own items are returned first.
      */
     public void handleRecipeTransfer(ResourceLocation recipeId, boolean maxTransfer) {
-        if (client) return;
+        if (level.isClientSide()) return;
         var holder = level.getRecipeManager().byKey(recipeId).orElse(null);
         if (holder == null || !(holder.value() instanceof CraftingRecipe recipe)) return;
         List<Ingredient> ingredients = recipe.getIngredients();

@@ -1,4 +1,4 @@
-// Stand-in for LocalPlayer (Minecraft): the client's player, holding the server player's inventory.
+// Stand-in for LocalPlayer (Minecraft): the client's player, whose inventory shares the server player's slots.
 package net.minecraft.client.player;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -10,8 +10,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 public class CuriosApi {
-  // A player's curios follow its inventory, which the client and server player share.
-  private static final Map<Object, Optional<Inventory>> INVENTORIES = new WeakHashMap<>();
+  // A player's curios follow its inventory slots, which the client and server player share.
+  private static final Map<Object, Optional<Inventory>> INVENTORIES = new IdentityHashMap<>();
   public record Inventory(Map<String, Stacks> curios) {
   public Optional<Stacks> getStacksHandler(String id) { return Optional.ofNullable(curios.get(id)); }
   }
@@ -34,7 +34,7 @@ public class CuriosApi {
   }
   public static Helper getCuriosHelper() { return new Helper(); }
   public static Optional<Inventory> getCuriosInventory(LivingEntity entity) {
-  return INVENTORIES.computeIfAbsent(entity instanceof Player p ? p.getInventory() : entity, k -> build(entity));
+  return INVENTORIES.computeIfAbsent(entity instanceof Player p ? p.getInventory().items : entity, k -> build(entity));
   }
   // curios/entities/*.json: {"entities": ["player", ...], "slots": [...]}; curios/slots/<id>.json: {"size": n}.
   private static Optional<Inventory> build(LivingEntity entity) {

@@ -4,10 +4,14 @@ import java.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 public class Inventory implements Container {
-    public final List<ItemStack> items = slots(36), armor = slots(4), offhand = slots(1);
+    public final List<ItemStack> items, armor, offhand;
     public int selected;
     public final Player player;
-    public Inventory(Player player) { this.player = player; }
+    // The client player's inventory shares the server player's slots (one single-player game).
+    public Inventory(Player player, Inventory shared) {
+        this.player = player;
+        items = shared != null ? shared.items : slots(36); armor = shared != null ? shared.armor : slots(4); offhand = shared != null ? shared.offhand : slots(1);
+    }
     private static List<ItemStack> slots(int n) { return new ArrayList<>(Collections.nCopies(n, ItemStack.EMPTY)); }
     private List<ItemStack> part(int slot) { return slot < 36 ? items : slot < 40 ? armor : offhand; }
     private int local(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40; }

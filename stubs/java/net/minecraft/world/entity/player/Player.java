@@ -33,7 +33,7 @@ public abstract class Player extends LivingEntity {
     private boolean creative;
     protected Player(Level level, Inventory inventory) {
         super(EntityType.PLAYER, level);
-        this.inventory = inventory != null ? inventory : new Inventory(this);
+        this.inventory = new Inventory(this, inventory);
         inventoryMenu = new InventoryMenu(this.inventory, !level.isClientSide, this);
         containerMenu = inventoryMenu;
     }
