@@ -10,4 +10,5 @@ public class ModList {
     public boolean isLoaded(String modId) { return ids.contains(modId); }
     public Set<String> ids() { return Collections.unmodifiableSet(ids); }
     public void add(String modId) { ids.add(modId); }
+    public void remove(String modId) { ids.remove(modId); }
 }

@@ -11,7 +11,7 @@ public class Items {
             MAP = item("map"), NETHER_BRICK = item("nether_brick"), PAPER = item("paper"), SLIME_BALL = item("slime_ball"), SPYGLASS = item("spyglass", 1),
             IRON_INGOT = item("iron_ingot"), GOLD_INGOT = item("gold_ingot"), IRON_NUGGET = item("iron_nugget"), RAW_IRON = item("raw_iron"),
             DIAMOND = item("diamond"), EMERALD = item("emerald"), FEATHER = item("feather"), LEATHER = item("leather"), STRING = item("string"),
-            WHEAT = item("wheat"), BONE_MEAL = item("bone_meal"), EGG = item("egg", 16), EXPERIENCE_BOTTLE = item("experience_bottle"),
+            WHEAT = item("wheat"), BONE_MEAL = reg("bone_meal", new BoneMealItem(new Item.Properties())), EGG = reg("egg", new EggItem(new Item.Properties().stacksTo(16))), EXPERIENCE_BOTTLE = item("experience_bottle"),
             BUCKET = item("bucket", 16), LAVA_BUCKET = reg("lava_bucket", new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET))),
             ENCHANTED_BOOK = reg("enchanted_book", new Item(new Item.Properties().stacksTo(1).rarity(Rarity.UNCOMMON))),
             POTION = reg("potion", new PotionItem(new Item.Properties().stacksTo(1))),

@@ -30,6 +30,7 @@ public class Blocks {
             POTATOES = register("potatoes", new CropBlock(Properties.of().instabreak().noCollission())),
             NETHER_WART = register("nether_wart", new NetherWartBlock(Properties.of().instabreak().noCollission())),
             CHEST = register("chest", new ChestBlock(p(2.5F))),
+            ANVIL = register("anvil", new AnvilBlock(p(5.0F))),
             CRAFTING_TABLE = register("crafting_table", new CraftingTableBlock(p(2.5F))),
             FURNACE = register("furnace", new AbstractFurnaceBlock(p(3.5F), RecipeType.SMELTING)),
             BLAST_FURNACE = register("blast_furnace", new AbstractFurnaceBlock(p(3.5F), RecipeType.BLASTING)),
