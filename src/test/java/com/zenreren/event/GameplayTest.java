@@ -3,11 +3,17 @@ package com.zenreren.event;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.zenreren.GameTest;
+import com.zenreren.config.ModConfig;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.ModList;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import standin.Host;
 
 class GameplayTest extends GameTest {
@@ -43,5 +49,94 @@ class GameplayTest extends GameTest {
             Host.tick(1);
             assertTrue(at(new BlockPos(9, 64, 0)).isAir());
         } finally { ModList.get().remove("replant"); }
+    }
+
+    private void use() { player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND); }
+
+    @Test
+    void bridging() {
+        BlockPos under = new BlockPos(0, 63, 0), ahead = under.offset(0, 0, 1);
+        player.getInventory().setItem(0, new ItemStack(Items.COBBLESTONE, 9));
+        player.setXRot(80);
+        use();
+        assertTrue(at(ahead).is(Blocks.COBBLESTONE), "ground underfoot: one ahead on the same level");
+        assertEquals(8, player.getMainHandItem().getCount());
+        assertTrue(player.swinging);
+        level.removeBlock(under, false);
+        place(under.offset(0, 0, -1), Blocks.STONE);
+        use();
+        assertTrue(at(under).is(Blocks.COBBLESTONE), "air underfoot, solid behind: under the feet");
+        level.removeBlock(under, false);
+        player.setXRot(30);
+        use();
+        player.setXRot(80);
+        ModList.get().add("reacharound");
+        try { use(); } finally { ModList.get().remove("reacharound"); }
+        ModConfig.bridgingEnabled.set(false);
+        try { use(); } finally { ModConfig.bridgingEnabled.set(true); }
+        assertTrue(at(under).isAir());
+        assertEquals(7, player.getMainHandItem().getCount());
+    }
+
+    private void jump(int action) { mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_SPACE, 0, action, 0); }
+
+    @Test
+    void fastClimbing() {
+        place(new BlockPos(0, 64, 0), Blocks.VINE);
+        player.setDeltaMovement(0.1, 0, 0.2);
+        jump(GLFW.GLFW_PRESS);
+        try {
+            Host.tick(1);
+            assertEquals(0.45, player.getDeltaMovement().y, 1e-9);
+            assertEquals(0.1, player.getDeltaMovement().x, 1e-9);
+            assertEquals(0.2, player.getDeltaMovement().z, 1e-9);
+            player.setDeltaMovement(0, 0, 0);
+            player.setShiftKeyDown(true);
+            Host.tick(1);
+            player.setShiftKeyDown(false);
+        } finally { jump(GLFW.GLFW_RELEASE); }
+        Host.tick(1);
+        assertEquals(0, player.getDeltaMovement().y);
+    }
+
+    @Test
+    void mobGrowth() {
+        Cow baby = EntityType.COW.create(level), late = EntityType.COW.create(level);
+        baby.setAge(-24000);
+        late.setAge(-10);
+        level.addFreshEntity(baby);
+        level.addFreshEntity(late);
+        Host.tick(1);
+        assertEquals(0, late.getAge(), "age never goes above 0");
+        Host.tick(998);
+        assertTrue(baby.isBaby());
+        Host.tick(1);
+        assertEquals(0, baby.getAge(), "grown after mobGrowthTimeSeconds (50 s = 1000 ticks)");
+        ModConfig.mobGrowthSpeedupEnabled.set(false);
+        try {
+            baby.setAge(-100);
+            Host.tick(1);
+            assertEquals(-99, baby.getAge());
+        } finally { ModConfig.mobGrowthSpeedupEnabled.set(true); }
+    }
+
+    @Test
+    void sugarcaneBonemeal() {
+        BlockPos cane = new BlockPos(2, 64, 0), other = new BlockPos(4, 64, 0);
+        for (BlockPos p : new BlockPos[] {cane, other}) {
+            place(p.below(), Blocks.SAND);
+            place(p.offset(0, -1, 1), Blocks.WATER);
+            place(p, Blocks.SUGAR_CANE);
+        }
+        player.getInventory().setItem(0, new ItemStack(Items.BONE_MEAL, 5));
+        for (int i = 0; i < 3; i++) player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit(cane));
+        assertTrue(at(cane.above()).is(Blocks.SUGAR_CANE) && at(cane.offset(0, 2, 0)).is(Blocks.SUGAR_CANE));
+        assertTrue(at(cane.offset(0, 3, 0)).isAir(), "height 3: nothing grows");
+        assertEquals(3, player.getMainHandItem().getCount());
+        ModConfig.sugarcaneBonemealEnabled.set(false);
+        try { player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit(other)); }
+        finally { ModConfig.sugarcaneBonemealEnabled.set(true); }
+        assertTrue(at(other.above()).isAir());
+        assertEquals(3, player.getMainHandItem().getCount());
     }
 }
