@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.zenreren.GameTest;
 import com.zenreren.config.ModConfig;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.ModList;
@@ -138,5 +144,70 @@ class GameplayTest extends GameTest {
         finally { ModConfig.sugarcaneBonemealEnabled.set(true); }
         assertTrue(at(other.above()).isAir());
         assertEquals(3, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void deathRestore() {
+        ModConfig.deathInventoryRestoreEnabled.set(false);
+        try { player.die(); } finally { ModConfig.deathInventoryRestoreEnabled.set(true); }
+        player.respawn();
+        level.getGameRules().set(GameRules.RULE_KEEPINVENTORY, true);
+        try { player.die(); } finally { level.getGameRules().set(GameRules.RULE_KEEPINVENTORY, false); }
+        player.respawn();
+        assertNull(DeathInventorySaver.getSavedLayout(player.getUUID()), "nothing recorded");
+        for (int x = -7; x <= 7; x++) for (int z = -7; z <= 7; z++) place(new BlockPos(x, 63, z), Blocks.STONE);
+        Inventory inv = player.getInventory();
+        ItemStack named = new ItemStack(Items.IRON_SWORD);
+        named.set(DataComponents.CUSTOM_NAME, Component.literal("A"));
+        inv.setItem(2, named.copy());
+        inv.setItem(4, new ItemStack(Items.IRON_SWORD));
+        inv.setItem(6, new ItemStack(Items.EGG, 16));
+        inv.setItem(7, new ItemStack(Items.EGG, 16));
+        inv.setItem(9, new ItemStack(Items.COBBLESTONE, 5));
+        inv.setItem(20, new ItemStack(Items.DIAMOND));
+        player.die();
+        player.respawn();
+        var drops = level.getEntities(ItemEntity.class);
+        assertEquals(6, drops.size());
+        inv.setItem(20, new ItemStack(Items.STICK));
+        ItemEntity egg = null;
+        for (ItemEntity e : drops) {
+            if (e.getItem().is(Items.COBBLESTONE)) e.getItem().set(DataComponents.CUSTOM_NAME, Component.literal("changed"));
+            if (e.getItem().is(Items.EGG) && egg == null) egg = e;
+            else if (e.getItem().is(Items.EGG)) { egg.getItem().grow(16); e.discard(); }
+        }
+        Host.tick(40);
+        for (ItemEntity e : drops) { player.setPos(e.getX(), e.getY(), e.getZ()); Host.tick(1); assertTrue(e.isRemoved()); }
+        assertTrue(ItemStack.isSameItemSameComponents(named, inv.getItem(2)));
+        assertTrue(inv.getItem(4).is(Items.IRON_SWORD) && !inv.getItem(4).has(DataComponents.CUSTOM_NAME), "exact item and components first");
+        assertEquals(16, inv.getItem(6).getCount());
+        assertEquals(16, inv.getItem(7).getCount(), "a stack larger than a slot's room goes on to the next matching slot");
+        assertEquals(5, inv.getItem(9).getCount(), "then the same item");
+        assertTrue(inv.getItem(20).is(Items.STICK) && inv.getItem(0).is(Items.DIAMOND), "a slot filled meanwhile is kept");
+    }
+
+    @Test
+    void autoFishing() {
+        player.getInventory().offhand.set(0, new ItemStack(Items.FISHING_ROD));
+        player.gameMode.useItem(player, level, player.getOffhandItem(), InteractionHand.OFF_HAND);
+        for (int hand = 0; hand < 2; hand++) {
+            FishingHook hook = player.fishing;
+            assertNotNull(hook);
+            for (int n = 0; player.fishing == hook && n < 700; n++) Host.tick(1);
+            assertNull(player.fishing, "reeled in at the bite");
+            assertEquals(hand + 1, player.getInventory().items.stream().filter(s -> s.is(Items.COD)).mapToInt(ItemStack::getCount).sum());
+            if (hand == 1) break;
+            Host.tick(ModConfig.autoFishingRecastDelay.get() - 1);
+            assertNull(player.fishing);
+            Host.tick(1);
+            assertNotNull(player.fishing, "recast autoFishingRecastDelay + 1 ticks after the bite, counting the bite's tick");
+            player.getInventory().selected = 8;
+            player.getInventory().setItem(8, player.getOffhandItem());
+            player.getInventory().offhand.set(0, ItemStack.EMPTY);
+        }
+        use();
+        FishingHook cast = player.fishing;
+        Host.tick(ModConfig.autoFishingRecastDelay.get() + 1);
+        assertSame(cast, player.fishing, "no recast while a hook is out");
     }
 }
