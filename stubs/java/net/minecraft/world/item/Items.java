@@ -25,6 +25,8 @@ public class Items {
             BAKED_POTATO = food("baked_potato", 5, 0.6F), COD = food("cod", 2, 0.1F), BLAZE_POWDER = item("blaze_powder"),
             POTATO = reg("potato", new BlockItem(id("potatoes"), new Item.Properties().food(new FoodProperties.Builder().nutrition(1).saturationModifier(0.3F).build()))),
             COW_SPAWN_EGG = reg("cow_spawn_egg", new SpawnEggItem(EntityType.COW, new Item.Properties())),
+            ENDER_DRAGON_SPAWN_EGG = reg("ender_dragon_spawn_egg", new SpawnEggItem(EntityType.ENDER_DRAGON, new Item.Properties())),
+            WITHER_SPAWN_EGG = reg("wither_spawn_egg", new SpawnEggItem(EntityType.WITHER, new Item.Properties())),
             STONE = block("stone"), COBBLESTONE = block("cobblestone"), DIRT = block("dirt"), SAND = block("sand"), GLASS = block("glass"), OAK_LOG = block("oak_log"),
             OAK_PLANKS = block("oak_planks"), IRON_ORE = block("iron_ore"), SOUL_SAND = block("soul_sand"), FARMLAND = block("farmland"), BEDROCK = block("bedrock"),
             LADDER = block("ladder"), VINE = block("vine"), CHEST = block("chest"), CRAFTING_TABLE = block("crafting_table"), FURNACE = block("furnace"),
