@@ -49,12 +49,12 @@ class EnchantmentJobsTest extends GameTest {
 
     @Test
     void anvilMergesMendingIntoBow() {
-        ItemStack left = with(Items.BOW, Enchantments.INFINITY, Enchantments.POWER), right = with(Items.BOW, Enchantments.MENDING, Enchantments.POWER, Enchantments.EFFICIENCY);
+        ItemStack left = with(Items.BOW, Enchantments.INFINITY, Enchantments.POWER), right = with(Items.BOW, Enchantments.MENDING, Enchantments.POWER, Enchantments.EFFICIENCY, Enchantments.INFINITY);
         left.set(DataComponents.CUSTOM_NAME, Component.literal("Old"));
         left.set(DataComponents.REPAIR_COST, 1);
         AnvilMenu menu = anvil(left, right);
         ItemStack out = menu.slots.get(2).getItem();
-        assertEquals(1, level(out, Enchantments.INFINITY));
+        assertEquals(1, level(out, Enchantments.INFINITY), "to the max");
         assertEquals(1, level(out, Enchantments.MENDING));
         assertEquals(2, level(out, Enchantments.POWER), "equal levels go one up");
         assertEquals(0, level(out, Enchantments.EFFICIENCY), "not supported by the bow");
@@ -122,7 +122,8 @@ class EnchantmentJobsTest extends GameTest {
         assertEquals(0, drop.distanceToSqr(cow.getX(), cow.getY(), cow.getZ()), 1e-9);
         CompoundTag data = drop.getItem().get(DataComponents.ENTITY_DATA).copyTag();
         assertEquals("minecraft:cow", data.getString("id"));
-        assertTrue(data.getInt("Age") < 0 && !data.contains("UUID"));
+        assertTrue(data.getInt("Age") < 0);
+        for (String k : new String[] {"Pos", "Motion", "Rotation", "UUID", "OnGround"}) assertFalse(data.contains(k), k);
         assertEquals("Bessie", drop.getItem().getHoverName().getString());
         drop.discard();
         assertFalse(taken(new ServerPlayer(Host.server(), level)));

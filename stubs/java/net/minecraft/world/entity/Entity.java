@@ -58,6 +58,8 @@ public abstract class Entity {
     public <T, C> T getCapability(EntityCapability<T, C> cap, C context) { return cap.getCapability(this, context); }
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putString("UUID", uuid.toString());
+        tag.put("Pos", nums(false, x, y, z)); tag.put("Motion", nums(false, deltaMovement.x, deltaMovement.y, deltaMovement.z)); tag.put("Rotation", nums(true, yRot, xRot));
+        tag.putBoolean("OnGround", onGround());
         if (customName != null) tag.putString("CustomName", customName.getString());
         addAdditionalSaveData(tag); return tag;
     }
@@ -65,6 +67,7 @@ public abstract class Entity {
         if (tag.contains("CustomName")) customName = Component.literal(tag.getString("CustomName"));
         readAdditionalSaveData(tag);
     }
+    private static ListTag nums(boolean floats, double... v) { ListTag l = new ListTag(); for (double d : v) l.add(floats ? NumericTag.ofFloat((float) d) : NumericTag.ofDouble(d)); return l; }
     protected void addAdditionalSaveData(CompoundTag tag) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
 }
