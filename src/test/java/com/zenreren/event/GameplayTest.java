@@ -205,6 +205,9 @@ class GameplayTest extends GameTest {
             player.getInventory().setItem(8, player.getOffhandItem());
             player.getInventory().offhand.set(0, ItemStack.EMPTY);
         }
+        ModConfig.autoFishingEnabled.set(false);
+        try { Host.tick(20); } finally { ModConfig.autoFishingEnabled.set(true); }
+        assertNull(player.fishing, "auto fishing off: no recast");
         use();
         FishingHook cast = player.fishing;
         Host.tick(ModConfig.autoFishingRecastDelay.get() + 1);
