@@ -34,7 +34,6 @@ public class Minecraft {
   public SoundManager getSoundManager() { return soundManager; }
   public MinecraftServer getSingleplayerServer() { return level == null ? null : level.serverLevel.getServer(); }
   public boolean isRunning() { return running; }
-  public CrashReport getCrashReport() { return crash; }
   public boolean isSameThread() { return Thread.currentThread() == gameThread; }
   public void tell(Runnable task) { synchronized (tasks) { tasks.add(task); } }
   // The scaled GUI of a 854x480 window at scale 2.

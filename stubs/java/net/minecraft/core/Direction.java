@@ -6,7 +6,6 @@ public enum Direction {
     private final int dx, dy, dz;
     Direction(int dx, int dy, int dz) { this.dx = dx; this.dy = dy; this.dz = dz; }
     public int getStepX() { return dx; } public int getStepY() { return dy; } public int getStepZ() { return dz; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
     public Direction getClockWise() { return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); }; }
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
@@ -15,7 +14,6 @@ public enum Direction {
         HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
         private final List<Direction> faces;
         Plane(Direction... f) { faces = List.of(f); }
-        public boolean test(Direction d) { return faces.contains(d); }
         @Override public Iterator<Direction> iterator() { return faces.iterator(); }
     }
 }

@@ -3,6 +3,5 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 public interface HolderLookup<T> {
     interface Provider {
-        <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
     }
 }

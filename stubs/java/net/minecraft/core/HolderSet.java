@@ -6,7 +6,6 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 public final class HolderSet<T> {
     private final List<TagKey<T>> tags = new ArrayList<>(); private final Set<ResourceLocation> ids = new HashSet<>();
-    public static <T> HolderSet<T> empty() { return new HolderSet<>(); }
     public static <T> HolderSet<T> parse(ResourceKey<? extends Registry<T>> reg, JsonElement e) {
         HolderSet<T> s = new HolderSet<>();
         if (e == null) return s;
@@ -19,5 +18,4 @@ public final class HolderSet<T> {
     public boolean contains(Holder<T> h) {
         return h.unwrapKey().map(k -> ids.contains(k.location()) || tags.stream().anyMatch(t -> t.contains(k.location()))).orElse(false);
     }
-    public int size() { return ids.size() + tags.size(); }
 }

@@ -26,7 +26,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return v;
     }
     @Override public ResourceLocation getKey(T value) { boot(); return byValue.get(value); }
-    @Override public Set<ResourceLocation> keySet() { boot(); return Collections.unmodifiableSet(byId.keySet()); }
     @Override public Iterator<T> iterator() { boot(); return Collections.unmodifiableCollection(byId.values()).iterator(); }
     @Override public String toString() { return "Registry[" + key.location() + "]"; }
 }

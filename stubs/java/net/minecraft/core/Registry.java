@@ -7,9 +7,6 @@ public interface Registry<T> extends Iterable<T>, HolderLookup<T> {
     T register(ResourceLocation id, T value);
     T get(ResourceLocation id);
     ResourceLocation getKey(T value);
-    Set<ResourceLocation> keySet();
-    default T get(ResourceKey<T> key) { return get(key.location()); }
-    default boolean containsKey(ResourceLocation id) { return get(id) != null; }
     default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
     default Optional<T> getOptional(ResourceKey<T> key) { return getOptional(key.location()); }
     default Optional<Holder<T>> getHolder(ResourceKey<T> key) { return getOptional(key).map(v -> new Holder<>(key, v)); }

@@ -20,7 +20,6 @@ public class RegistryAccess implements HolderLookup.Provider {
     public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
         return this.<T>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
     }
-    @Override public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return registryOrThrow(key); }
     @SuppressWarnings("unchecked")
     public <T> Holder<T> holderOrThrow(ResourceKey<T> key) { return this.<T>registryOrThrow((ResourceKey<Registry<T>>) (Object) key.registryKey()).getHolderOrThrow(key); }
 }

@@ -6,7 +6,6 @@ public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
     @Override public byte getId() { return TAG_COMPOUND; }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag put(String k, Tag v) { return tags.put(k, Objects.requireNonNull(v)); }
     public Tag get(String k) { return tags.get(k); }
@@ -18,7 +17,6 @@ public class CompoundTag implements Tag {
     public void putInt(String k, int v) { put(k, NumericTag.ofInt(v)); }
     public void putLong(String k, long v) { put(k, LongTag.valueOf(v)); }
     public void putFloat(String k, float v) { put(k, NumericTag.ofFloat(v)); }
-    public void putDouble(String k, double v) { put(k, NumericTag.ofDouble(v)); }
     public void putString(String k, String v) { put(k, StringTag.valueOf(v)); }
     private NumericTag num(String k) { return tags.get(k) instanceof NumericTag n ? n : NumericTag.ofByte((byte) 0); }
     public byte getByte(String k) { return num(k).getAsByte(); }
@@ -26,7 +24,6 @@ public class CompoundTag implements Tag {
     public int getInt(String k) { return num(k).getAsInt(); }
     public long getLong(String k) { return num(k).getAsLong(); }
     public float getFloat(String k) { return num(k).getAsFloat(); }
-    public double getDouble(String k) { return num(k).getAsDouble(); }
     public String getString(String k) { return tags.get(k) instanceof StringTag s ? s.value() : ""; }
     public CompoundTag getCompound(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(String k, int type) {

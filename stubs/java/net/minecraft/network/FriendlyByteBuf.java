@@ -9,14 +9,11 @@ import net.minecraft.resources.ResourceLocation;
 public class FriendlyByteBuf {
     private final ByteBuf source;
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
-    public ByteBuf source() { return source; }
     public int readableBytes() { return source.readableBytes(); }
     public int readInt() { return source.readInt(); }
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public long readLong() { return source.readLong(); }
     public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
-    public byte readByte() { return source.readByte(); }
-    public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
     public boolean readBoolean() { return source.readBoolean(); }
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
     public int readVarInt() {

@@ -13,8 +13,6 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation loc) { return of(registry.location, loc); }
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation loc) { return of(ROOT, loc); }
     public ResourceLocation location() { return location; }
-    public ResourceLocation registry() { return registry; }
     public ResourceKey<Registry<T>> registryKey() { return createRegistryKey(registry); }
-    public boolean isFor(ResourceKey<? extends Registry<?>> reg) { return registry.equals(reg.location); }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -12,7 +12,6 @@ public class GunSmithTableMenu extends AbstractContainerMenu {
   public static final MenuType<GunSmithTableMenu> TYPE = new MenuType<>((id, inv, buf) -> new GunSmithTableMenu(id, inv, com.tacz.guns.GunMod.SMITH_TABLE_ID));
   private final ResourceLocation blockId;
   public GunSmithTableMenu(int id, Inventory inv, ResourceLocation blockId) { super(TYPE, id); this.blockId = blockId; }
-  public ResourceLocation getBlockId() { return blockId; }
   public boolean stillValid(Player player) { return player.isAlive(); }
   // Takes every counted ingredient through the player's item handler, then gives the output; false if something is missing.
   public boolean doCraft(RecipeHolder<GunSmithTableRecipe> recipe, Player player) {

@@ -17,7 +17,6 @@ public class GuiGraphics {
   public final java.util.List<String> texts = new ArrayList<>();
   public GuiGraphics(int width, int height) { this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)); }
   public GuiGraphics(BufferedImage image) { this.image = image; this.g = image.createGraphics(); }
-  public BufferedImage image() { return image; }
   public void translate(int dx, int dy) { g.translate(dx, dy); }
   public void fill(int x1, int y1, int x2, int y2, int argb) {
     g.setColor(new Color(argb, true));
@@ -34,7 +33,6 @@ public class GuiGraphics {
     return x + font.width(text);
   }
   public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) { return drawString(font, text.getString(), x, y, color, shadow); }
-  public int drawString(Font font, String text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
   // Copies the w x h region at (u, v) of the texture to (x, y), tinted by RenderSystem's shader colour.
   public void blit(ResourceLocation texture, int x, int y, int u, int v, int w, int h) {
     BufferedImage t = texture(texture), out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);

@@ -2,5 +2,4 @@
 package net.minecraft.core.particles;
 import net.minecraft.resources.ResourceLocation;
 public interface ParticleOptions {
-    ResourceLocation id();
 }

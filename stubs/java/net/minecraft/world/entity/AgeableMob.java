@@ -8,7 +8,6 @@ public abstract class AgeableMob extends LivingEntity {
     public int getAge() { return age; }
     public void setAge(int age) { this.age = age; }
     public boolean isBaby() { return age < 0; }
-    public void ageUp(int seconds) { int a = age + seconds * 20; setAge(age < 0 ? Math.min(0, a) : a); }
     public void tick() { super.tick(); if (!level.isClientSide) { if (age < 0) age++; else if (age > 0) age--; } }
     protected void addAdditionalSaveData(CompoundTag tag) { tag.putInt("Age", age); }
     protected void readAdditionalSaveData(CompoundTag tag) { age = tag.getInt("Age"); }

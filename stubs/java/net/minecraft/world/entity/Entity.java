@@ -23,7 +23,6 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public MinecraftServer getServer() { return level.getServer(); }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
     public double getX() { return x; } public double getY() { return y; } public double getZ() { return z; }
@@ -34,8 +33,8 @@ public abstract class Entity {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-    public float getXRot() { return xRot; } public float getYRot() { return yRot; }
-    public void setXRot(float r) { xRot = r; } public void setYRot(float r) { yRot = r; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float r) { xRot = r; }
     public float getEyeHeight() { return 0.5F; }
     public Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }
     public Vec3 getLookAngle() { return calculateViewVector(xRot, yRot); }
@@ -62,10 +61,6 @@ public abstract class Entity {
         tag.putBoolean("OnGround", onGround());
         if (customName != null) tag.putString("CustomName", customName.getString());
         addAdditionalSaveData(tag); return tag;
-    }
-    public void load(CompoundTag tag) {
-        if (tag.contains("CustomName")) customName = Component.literal(tag.getString("CustomName"));
-        readAdditionalSaveData(tag);
     }
     private static ListTag nums(boolean floats, double... v) { ListTag l = new ListTag(); for (double d : v) l.add(floats ? NumericTag.ofFloat((float) d) : NumericTag.ofDouble(d)); return l; }
     protected void addAdditionalSaveData(CompoundTag tag) {}

@@ -12,7 +12,6 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<?> type, Level level) { super(type, level); health = getMaxHealth(); }
     public double getAttributeValue(Attribute a) { return attributes.getOrDefault(a, a.getDefaultValue()); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-    public float getHealth() { return health; }
     public void setHealth(float h) { health = Math.max(0, Math.min(getMaxHealth(), h)); }
     public void die() {
         if (dead || level.isClientSide) return;

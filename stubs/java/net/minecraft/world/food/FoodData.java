@@ -3,14 +3,10 @@ package net.minecraft.world.food;
 public class FoodData {
     private int foodLevel = 20; private float saturationLevel = 5.0F;
     public void eat(FoodProperties food) { add(food.nutrition(), food.saturation()); }
-    public void eat(int nutrition, float saturationModifier) { add(nutrition, nutrition * saturationModifier * 2.0F); }
     private void add(int nutrition, float saturation) {
         foodLevel = Math.max(0, Math.min(20, foodLevel + nutrition));
         saturationLevel = Math.max(0, Math.min(foodLevel, saturationLevel + saturation));
     }
-    public int getFoodLevel() { return foodLevel; }
-    public void setFoodLevel(int v) { foodLevel = v; }
     public float getSaturationLevel() { return saturationLevel; }
-    public void setSaturation(float v) { saturationLevel = v; }
     public boolean needsFood() { return foodLevel < 20; }
 }

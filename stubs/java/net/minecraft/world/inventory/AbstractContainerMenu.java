@@ -33,7 +33,6 @@ public abstract class AbstractContainerMenu {
   public void setData(int id, int value) {
     for (ContainerData d : data) { if (id < d.getCount()) { d.set(id, value); return; } id -= d.getCount(); }
   }
-  public void addSlotListener(ContainerListener l) { containerListeners.add(l); }
   public ItemStack getCarried() { return carried; }
   public void setCarried(ItemStack s) { carried = s; }
   public void slotsChanged(Container container) { broadcastChanges(); }

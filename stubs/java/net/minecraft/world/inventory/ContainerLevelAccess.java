@@ -15,5 +15,4 @@ public interface ContainerLevelAccess {
   }
   <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f);
   default <T> T evaluate(BiFunction<Level, BlockPos, T> f, T fallback) { return evaluate(f).orElse(fallback); }
-  default void execute(BiConsumer<Level, BlockPos> c) { evaluate((l, p) -> { c.accept(l, p); return Optional.empty(); }); }
 }

@@ -8,8 +8,6 @@ public class CraftingContainer extends SimpleContainer {
   private final AbstractContainerMenu menu;
   private final int width, height;
   public CraftingContainer(AbstractContainerMenu menu, int width, int height) { super(width * height); this.menu = menu; this.width = width; this.height = height; }
-  public int getWidth() { return width; }
-  public int getHeight() { return height; }
   public void setChanged() { super.setChanged(); menu.slotsChanged(this); }
   public CraftingInput asCraftInput() {
     List<ItemStack> items = new ArrayList<>();

@@ -26,6 +26,5 @@ public class MenuType<T extends AbstractContainerMenu> {
   private static <T extends AbstractContainerMenu> MenuType<T> register(String name, MenuSupplier<T> s) {
     return Registry.register(BuiltInRegistries.MENU, ResourceLocation.withDefaultNamespace(name), new MenuType<>(s));
   }
-  public T create(int id, Inventory inv) { return factory.create(id, inv, null); }
   public T create(int id, Inventory inv, RegistryFriendlyByteBuf buf) { return factory.create(id, inv, buf); }
 }

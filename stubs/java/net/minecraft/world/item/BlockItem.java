@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 public class BlockItem extends Item {
     private Block block; private final ResourceLocation blockId;
-    public BlockItem(Block block, Properties p) { super(p); this.block = block; this.blockId = null; }
     // stand-in: the block is found by id in BuiltInRegistries.BLOCK when first needed
     public BlockItem(ResourceLocation blockId, Properties p) { super(p); this.blockId = blockId; }
     public Block getBlock() { if (block == null && blockId != null) block = BuiltInRegistries.BLOCK.get(blockId); return block; }

@@ -16,7 +16,6 @@ import net.minecraft.world.level.*;
 public class Item implements ItemLike {
     final Map<DataComponentType<?>, Object> components; private final Item craftRemainder;
     public Item(Properties p) { components = Map.copyOf(p.components); craftRemainder = p.craftRemainder; }
-    public Map<DataComponentType<?>, Object> components() { return components; }
     @Override public Item asItem() { return this; }
     public int getDefaultMaxStackSize() { return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 64); }
     public Item getCraftingRemainingItem() { return craftRemainder; }

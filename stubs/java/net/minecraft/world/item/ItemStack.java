@@ -36,7 +36,6 @@ public final class ItemStack {
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { Object v = patch.get(DataComponents.MAX_STACK_SIZE); return v instanceof Integer i ? i : getItem().getDefaultMaxStackSize(); }
-    public boolean isStackable() { return getMaxStackSize() > 1; }
     public boolean isDamageableItem() { return getOrDefault(DataComponents.MAX_DAMAGE, 0) > 0; }
     public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
     public int getDamageValue() { return Math.max(0, Math.min(getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage())); }
@@ -65,7 +64,6 @@ public final class ItemStack {
     public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext ctx) { return getItem().useOn(ctx); }
-    public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
     @SuppressWarnings({"unchecked", "rawtypes"})
     public CompoundTag save(HolderLookup.Provider registries, CompoundTag tag) {
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());

@@ -3,5 +3,4 @@ package net.minecraft.world.level;
 import net.minecraft.core.*;
 public interface BlockAndTintGetter extends BlockGetter {
     int getBrightness(LightLayer layer, BlockPos pos);
-    default int getRawBrightness(BlockPos pos, int skyDarken) { return Math.max(getBrightness(LightLayer.SKY, pos) - skyDarken, getBrightness(LightLayer.BLOCK, pos)); }
 }

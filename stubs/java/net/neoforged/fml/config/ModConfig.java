@@ -17,8 +17,6 @@ public class ModConfig {
     private final Type type; private final ModConfigSpec spec; private final ModContainer container;
     public boolean written;
     public ModConfig(Type type, ModConfigSpec spec, ModContainer container) { this.type = type; this.spec = spec; this.container = container; }
-    public Type getType() { return type; }
-    public ModConfigSpec getSpec() { return spec; }
     public String getFileName() { return container.getModId() + "-" + type.extension() + ".toml"; }
     public Path getFullPath() { return Path.of("config", getFileName()); }
     // Reads the file (written from the spec's defaults when missing), corrects bad values to defaults and rewrites it.

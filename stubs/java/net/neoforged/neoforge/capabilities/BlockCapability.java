@@ -9,6 +9,5 @@ public final class BlockCapability<T, C> {
     public interface Provider<T, C> { T get(Level level, BlockPos pos, BlockState state, BlockEntity be, C context); }
     private final ResourceLocation name; private final Provider<T, C> provider;
     public BlockCapability(ResourceLocation name, Provider<T, C> provider) { this.name = name; this.provider = provider; }
-    public ResourceLocation name() { return name; }
     public T getCapability(Level level, BlockPos pos, BlockState state, BlockEntity be, C context) { return provider.get(level, pos, state, be, context); }
 }

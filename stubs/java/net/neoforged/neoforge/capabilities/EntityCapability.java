@@ -6,6 +6,5 @@ import net.minecraft.world.entity.Entity;
 public final class EntityCapability<T, C> {
     private final ResourceLocation name; private final BiFunction<Entity, C, T> provider;
     public EntityCapability(ResourceLocation name, BiFunction<Entity, C, T> provider) { this.name = name; this.provider = provider; }
-    public ResourceLocation name() { return name; }
     public T getCapability(Entity entity, C context) { return provider.apply(entity, context); }
 }

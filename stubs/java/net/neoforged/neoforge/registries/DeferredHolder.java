@@ -9,9 +9,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key; private T value;
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
     public T get() { if (value == null) throw new NullPointerException("Trying to access unbound value: " + key.location()); return value; }
-    public ResourceKey<R> getKey() { return key; }
     public ResourceLocation getId() { return key.location(); }
-    public boolean isBound() { return value != null; }
     @SuppressWarnings("unchecked") void bind(Object v) { value = (T) v; }
     @Override public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key.equals(key); }
     @Override public int hashCode() { return key.hashCode(); }

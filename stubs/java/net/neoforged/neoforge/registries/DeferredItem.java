@@ -6,5 +6,4 @@ import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
     protected DeferredItem(ResourceKey<Item> key) { super(key); }
-    public Item asItem() { return get(); }
 }

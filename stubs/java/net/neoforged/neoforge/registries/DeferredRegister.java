@@ -32,7 +32,6 @@ public class DeferredRegister<T> {
         BY_BUS.computeIfAbsent(bus, b -> new ArrayList<>()).add(this);
     }
     public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
-    public String getNamespace() { return namespace; }
     // The loader's registration phase for one mod bus: each entry's supplier runs once and goes into the registry.
     public static List<DeferredRegister<?>> registered(IEventBus bus) { return BY_BUS.getOrDefault(bus, List.of()); }
     public static void registerAll(IEventBus bus) { for (DeferredRegister<?> r : BY_BUS.getOrDefault(bus, List.of())) r.addEntries(); }

@@ -13,7 +13,6 @@ public class Button {
   public boolean active = true, visible = true;
   protected Button(int x, int y, int w, int h, Component message, OnPress onPress) { this.x = x; this.y = y; width = w; height = h; this.message = message; this.onPress = onPress; }
   public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-  public Component getMessage() { return message; }
   public boolean isMouseOver(double mx, double my) { return visible && mx >= x && my >= y && mx < x + width && my < y + height; }
   public boolean mouseClicked(double mx, double my, int button) {
     if (!active || button != 0 || !isMouseOver(mx, my)) return false;

@@ -43,7 +43,6 @@ public abstract class Player extends LivingEntity {
     public FoodData getFoodData() { return foodData; }
     public boolean isCreative() { return creative; }
     // Stand-in for the game type: creative or survival.
-    public void setCreative(boolean creative) { this.creative = creative; }
     public float getEyeHeight() { return 1.62F; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack); else inventory.offhand.set(0, stack); }

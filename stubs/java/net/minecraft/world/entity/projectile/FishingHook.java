@@ -14,12 +14,9 @@ public class FishingHook extends Projectile {
         setPos(player.getX(), player.getEyePosition().y, player.getZ());
         resetWait();
     }
-    public FishingHook(Player player, Level level) { this(player, level, 0, 0); }
     // 5..30 seconds, a lure level takes 5 seconds off.
     private void resetWait() { timeUntilLured = Math.max(1, 100 + level.random.nextInt(500) - lureSpeed * 100); }
     public Player getPlayerOwner() { return getOwner() instanceof Player p ? p : null; }
-    public int getLuck() { return luck; }
-    public boolean isBiting() { return nibble > 0; }
     // Ends when the owner is gone or holds no rod; otherwise waits, then a fish bites for 20..39 ticks.
     public void tick() {
         Player p = getPlayerOwner();

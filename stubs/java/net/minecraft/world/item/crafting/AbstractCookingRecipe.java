@@ -10,7 +10,5 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
     @Override public ItemStack assemble(SingleRecipeInput in, HolderLookup.Provider r) { return result.copy(); }
     @Override public ItemStack getResultItem(HolderLookup.Provider r) { return result; }
     @Override public RecipeType<?> getType() { return type; }
-    public Ingredient getIngredient() { return ingredient; }
-    public float getExperience() { return experience; }
     public int getCookingTime() { return cookingTime; }
 }

@@ -10,9 +10,4 @@ public abstract class CraftingRecipe implements Recipe<CraftingInput> {
     @Override public ItemStack assemble(CraftingInput in, HolderLookup.Provider r) { return result.copy(); }
     @Override public ItemStack getResultItem(HolderLookup.Provider r) { return result; }
     @Override public RecipeType<?> getType() { return RecipeType.CRAFTING; }
-    public NonNullList<ItemStack> getRemainingItems(CraftingInput in) {
-        NonNullList<ItemStack> out = NonNullList.withSize(in.size(), ItemStack.EMPTY);
-        for (int i = 0; i < in.size(); i++) out.set(i, in.getItem(i).getCraftingRemainingItem());
-        return out;
-    }
 }

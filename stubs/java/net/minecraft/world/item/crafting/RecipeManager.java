@@ -32,7 +32,6 @@ public class RecipeManager {
         add(new RecipeHolder<>(ResourceLocation.withDefaultNamespace(id), new AbstractCookingRecipe(type, Ingredient.of(in), new ItemStack(out), xp, time) { }));
     }
     public Optional<RecipeHolder<?>> byKey(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
-    public Collection<RecipeHolder<?>> getRecipes() { return Collections.unmodifiableCollection(recipes.values()); }
     @SuppressWarnings("unchecked")
     public <T> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
         List<RecipeHolder<T>> out = new ArrayList<>();

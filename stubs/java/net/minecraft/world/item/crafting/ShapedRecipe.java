@@ -7,7 +7,6 @@ public class ShapedRecipe extends CraftingRecipe {
     private final int width, height;
     public ShapedRecipe(int width, int height, List<Ingredient> pattern, ItemStack result) { super(pattern, result); this.width = width; this.height = height; }
     public int getWidth() { return width; }
-    public int getHeight() { return height; }
     @Override public boolean matches(CraftingInput in, Level level) {
         int minX = in.width(), minY = in.height(), maxX = -1, maxY = -1;
         for (int y = 0; y < in.height(); y++) for (int x = 0; x < in.width(); x++)

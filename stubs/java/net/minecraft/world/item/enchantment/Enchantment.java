@@ -21,18 +21,11 @@ public final class Enchantment {
                 HolderSet.parse(Registries.ENCHANTMENT, j.get("exclusive_set")));
     }
     private static Cost cost(JsonObject j, String k) { JsonObject c = j.getAsJsonObject(k); return new Cost(c.get("base").getAsInt(), c.get("per_level_above_first").getAsInt()); }
-    public Component description() { return description; }
     public Definition definition() { return definition; }
     public HolderSet<Enchantment> exclusiveSet() { return exclusiveSet; }
     public int getMaxLevel() { return definition.maxLevel(); }
-    public int getMinLevel() { return 1; }
-    public int getWeight() { return definition.weight(); }
     public int getAnvilCost() { return definition.anvilCost(); }
-    public int getMinCost(int level) { return definition.minCost().calculate(level); }
-    public int getMaxCost(int level) { return definition.maxCost().calculate(level); }
     public boolean isSupportedItem(ItemStack s) { return definition.supportedItems().contains(s.getItemHolder()); }
-    public boolean isPrimaryItem(ItemStack s) { return isSupportedItem(s) && definition.primaryItems().contains(s.getItemHolder()); }
-    public boolean canEnchant(ItemStack s) { return isSupportedItem(s); }
     public static boolean areCompatible(Holder<Enchantment> first, Holder<Enchantment> second) {
         return !first.equals(second) && !first.value().exclusiveSet().contains(second) && !second.value().exclusiveSet().contains(first);
     }

@@ -11,8 +11,6 @@ public final class ItemEnchantments {
     private ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) { this.levels = Collections.unmodifiableMap(new LinkedHashMap<>(levels)); }
     public int getLevel(Holder<Enchantment> e) { return levels.getOrDefault(e, 0); }
     public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
-    public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() { return levels.entrySet(); }
-    public int size() { return levels.size(); }
     public boolean isEmpty() { return levels.isEmpty(); }
     public Tag save() {
         CompoundTag t = new CompoundTag();

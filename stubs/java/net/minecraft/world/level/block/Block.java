@@ -17,7 +17,6 @@ public class Block extends BlockBehaviour {
     }
     // Stand-in for createBlockStateDefinition: the properties this block's states carry (first value is the default).
     protected Property<?>[] stateProperties() { return new Property<?>[0]; }
-    protected final void registerDefaultState(BlockState state) { defaultState = state; }
     public final BlockState defaultBlockState() { return defaultState; }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return null; }
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state) { return null; }

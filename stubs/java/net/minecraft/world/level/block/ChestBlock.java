@@ -17,10 +17,6 @@ public class ChestBlock extends Block {
     protected Property<?>[] stateProperties() { return new Property<?>[] {FACING, TYPE}; }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
     // LEFT's other half is clockwise of its facing, RIGHT's counter-clockwise.
-    public static Direction getConnectedDirection(BlockState state) {
-        Direction f = state.getValue(FACING);
-        return state.getValue(TYPE) == ChestType.LEFT ? f.getClockWise() : f.getCounterClockWise();
-    }
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState old) {
         if (old.is(this) || state.getValue(TYPE) != ChestType.SINGLE) return;
         Direction f = state.getValue(FACING);

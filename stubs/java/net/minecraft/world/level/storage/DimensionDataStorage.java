@@ -20,7 +20,6 @@ public class DimensionDataStorage {
         if (d == null) { d = factory.constructor().get(); cache.put(name, d); }
         return d;
     }
-    public void set(String name, SavedData data) { cache.put(name, data); }
     public void save() { cache.forEach((n, d) -> { if (d.isDirty()) { files.put(n, d.save(new CompoundTag(), registries)); d.setDirty(false); } }); }
     // Stand-in: forgets the loaded objects, so the next lookup reads the saved tags back (a reload).
     public void clearCache() { cache.clear(); }

@@ -10,6 +10,5 @@ public class ProjectileImpactEvent extends Event implements ICancellableEvent {
     private final Projectile projectile; private final HitResult ray;
     public ProjectileImpactEvent(Projectile projectile, HitResult ray) { this.projectile = projectile; this.ray = ray; }
     public Projectile getProjectile() { return projectile; }
-    public Projectile getEntity() { return projectile; }
     public HitResult getRayTraceResult() { return ray; }
 }

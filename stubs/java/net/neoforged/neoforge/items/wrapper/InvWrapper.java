@@ -7,7 +7,6 @@ public class InvWrapper implements IItemHandlerModifiable {
     private final Container inv; private final int size;
     public InvWrapper(Container inv) { this(inv, -1); }
     public InvWrapper(Container inv, int size) { this.inv = inv; this.size = size; }
-    public Container getInv() { return inv; }
     @Override public int getSlots() { return size < 0 ? inv.getContainerSize() : Math.min(size, inv.getContainerSize()); }
     @Override public ItemStack getStackInSlot(int slot) { return inv.getItem(slot); }
     @Override public void setStackInSlot(int slot, ItemStack stack) { inv.setItem(slot, stack); inv.setChanged(); }

@@ -15,7 +15,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     playerInventoryTitle = Component.translatable("container.inventory");
     inventoryLabelY = imageHeight - 94;
   }
-  public T getMenu() { return menu; }
   protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
   protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
   protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {

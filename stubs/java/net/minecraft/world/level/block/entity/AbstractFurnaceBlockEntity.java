@@ -16,7 +16,6 @@ public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
         public int getCount() { return 4; }
     };
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType) { super(pos, state, 3); this.recipeType = recipeType; }
-    public boolean isLit() { return litTime > 0; }
     // Blast furnaces and smokers burn fuel twice as fast.
     protected int getBurnDuration(ItemStack fuel) { int t = fuel.getBurnTime(recipeType); return recipeType == RecipeType.SMELTING ? t : t / 2; }
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.*;
 public class BlockEntity {
     protected Level level; protected final BlockPos worldPosition; private BlockState blockState; protected boolean remove;
     public BlockEntity(BlockPos pos, BlockState state) { worldPosition = pos; blockState = state; }
-    public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }

@@ -17,7 +17,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
     public BlockPos getPos() { return pos; }
-    public Direction getFace() { return face; }
     public Level getLevel() { return getEntity().level(); }
     public abstract static class Cancellable extends PlayerInteractEvent implements ICancellableEvent {
         private InteractionResult result = InteractionResult.PASS;
@@ -28,7 +27,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public static class RightClickBlock extends Cancellable {
         private final BlockHitResult hit;
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) { super(player, hand, pos, hit.getDirection()); this.hit = hit; }
-        public BlockHitResult getHitVec() { return hit; }
     }
     public static class RightClickItem extends Cancellable {
         public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.blockPosition(), null); }
