@@ -6,7 +6,6 @@ public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
     @Override public byte getId() { return TAG_COMPOUND; }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public boolean isEmpty() { return tags.isEmpty(); }
     public Tag put(String k, Tag v) { return tags.put(k, Objects.requireNonNull(v)); }
     public Tag get(String k) { return tags.get(k); }
     public void remove(String k) { tags.remove(k); }

@@ -14,7 +14,6 @@ public class NumericTag implements Tag {
     public int getAsInt() { return value.intValue(); }
     public long getAsLong() { return value.longValue(); }
     public float getAsFloat() { return value.floatValue(); }
-    public double getAsDouble() { return value.doubleValue(); }
     @Override public void write(DataOutput out) throws IOException {
         switch (id) {
             case TAG_BYTE -> out.writeByte(value.byteValue()); case TAG_SHORT -> out.writeShort(value.shortValue());

@@ -10,8 +10,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 public class GunSmithTableMenu extends AbstractContainerMenu {
   public static final MenuType<GunSmithTableMenu> TYPE = new MenuType<>((id, inv, buf) -> new GunSmithTableMenu(id, inv, com.tacz.guns.GunMod.SMITH_TABLE_ID));
-  private final ResourceLocation blockId;
-  public GunSmithTableMenu(int id, Inventory inv, ResourceLocation blockId) { super(TYPE, id); this.blockId = blockId; }
+  public GunSmithTableMenu(int id, Inventory inv, ResourceLocation blockId) { super(TYPE, id); }
   public boolean stillValid(Player player) { return player.isAlive(); }
   // Takes every counted ingredient through the player's item handler, then gives the output; false if something is missing.
   public boolean doCraft(RecipeHolder<GunSmithTableRecipe> recipe, Player player) {

@@ -10,5 +10,4 @@ public abstract class AgeableMob extends LivingEntity {
     public boolean isBaby() { return age < 0; }
     public void tick() { super.tick(); if (!level.isClientSide) { if (age < 0) age++; else if (age > 0) age--; } }
     protected void addAdditionalSaveData(CompoundTag tag) { tag.putInt("Age", age); }
-    protected void readAdditionalSaveData(CompoundTag tag) { age = tag.getInt("Age"); }
 }

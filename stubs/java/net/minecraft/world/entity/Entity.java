@@ -64,5 +64,4 @@ public abstract class Entity {
     }
     private static ListTag nums(boolean floats, double... v) { ListTag l = new ListTag(); for (double d : v) l.add(floats ? NumericTag.ofFloat((float) d) : NumericTag.ofDouble(d)); return l; }
     protected void addAdditionalSaveData(CompoundTag tag) {}
-    protected void readAdditionalSaveData(CompoundTag tag) {}
 }

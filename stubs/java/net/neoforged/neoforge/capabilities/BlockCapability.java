@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 public final class BlockCapability<T, C> {
     public interface Provider<T, C> { T get(Level level, BlockPos pos, BlockState state, BlockEntity be, C context); }
-    private final ResourceLocation name; private final Provider<T, C> provider;
-    public BlockCapability(ResourceLocation name, Provider<T, C> provider) { this.name = name; this.provider = provider; }
+    private final Provider<T, C> provider;
+    public BlockCapability(ResourceLocation name, Provider<T, C> provider) { this.provider = provider; }
     public T getCapability(Level level, BlockPos pos, BlockState state, BlockEntity be, C context) { return provider.get(level, pos, state, be, context); }
 }

@@ -4,7 +4,7 @@ import java.util.function.BiFunction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 public final class EntityCapability<T, C> {
-    private final ResourceLocation name; private final BiFunction<Entity, C, T> provider;
-    public EntityCapability(ResourceLocation name, BiFunction<Entity, C, T> provider) { this.name = name; this.provider = provider; }
+    private final BiFunction<Entity, C, T> provider;
+    public EntityCapability(ResourceLocation name, BiFunction<Entity, C, T> provider) { this.provider = provider; }
     public T getCapability(Entity entity, C context) { return provider.apply(entity, context); }
 }

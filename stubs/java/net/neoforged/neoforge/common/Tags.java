@@ -6,7 +6,7 @@ import net.minecraft.world.item.Item;
 public class Tags {
     public static class Items {
         public static final TagKey<Item> DUSTS = c("dusts"), FEATHERS = c("feathers"), GEMS = c("gems"), INGOTS = c("ingots"), NUGGETS = c("nuggets"),
-                ORES = c("ores"), RAW_MATERIALS = c("raw_materials"), LEATHERS = c("leathers"), STRINGS = c("strings");
+                ORES = c("ores"), RAW_MATERIALS = c("raw_materials");
         private static TagKey<Item> c(String path) { return ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", path)); }
     }
 }

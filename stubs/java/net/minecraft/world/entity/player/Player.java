@@ -28,7 +28,7 @@ public abstract class Player extends LivingEntity {
     public final List<Entity> taken = new ArrayList<>();
     public int experienceLevel, totalExperience, takeXpDelay;
     public float experienceProgress;
-    public boolean swinging; public InteractionHand swingingArm;
+    public boolean swinging;
     private final FoodData foodData = new FoodData();
     private boolean creative;
     protected Player(Level level, Inventory inventory) {
@@ -48,7 +48,7 @@ public abstract class Player extends LivingEntity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack); else inventory.offhand.set(0, stack); }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-    public void swing(InteractionHand hand) { swinging = true; swingingArm = hand; }
+    public void swing(InteractionHand hand) { swinging = true; }
     public boolean isCrouching() { return isShiftKeyDown(); }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     public boolean onClimbable() { return level.getBlockState(blockPosition()).isClimbable(); }

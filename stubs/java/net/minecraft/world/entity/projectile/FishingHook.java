@@ -6,10 +6,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 public class FishingHook extends Projectile {
     private int nibble, timeUntilLured;
-    private final int luck, lureSpeed;
+    private final int lureSpeed;
     public FishingHook(Player player, Level level, int luck, int lureSpeed) {
         super(EntityType.FISHING_BOBBER, level);
-        this.luck = luck; this.lureSpeed = lureSpeed;
+        this.lureSpeed = lureSpeed;
         setOwner(player); player.fishing = this;
         setPos(player.getX(), player.getEyePosition().y, player.getZ());
         resetWait();

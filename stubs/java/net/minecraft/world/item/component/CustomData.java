@@ -2,7 +2,6 @@
 package net.minecraft.world.item.component;
 import net.minecraft.nbt.CompoundTag;
 public final class CustomData {
-    public static final CustomData EMPTY = new CustomData(new CompoundTag());
     private final CompoundTag tag;
     private CustomData(CompoundTag tag) { this.tag = tag; }
     public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }

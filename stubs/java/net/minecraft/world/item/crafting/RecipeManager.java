@@ -6,7 +6,6 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 public class RecipeManager {
-    public static final RecipeManager INSTANCE = new RecipeManager();
     private final Map<ResourceLocation, RecipeHolder<?>> recipes = new LinkedHashMap<>();
     public RecipeManager() {
         Ingredient planks = Ingredient.of(ItemTags.PLANKS), cobble = Ingredient.of(Items.COBBLESTONE);

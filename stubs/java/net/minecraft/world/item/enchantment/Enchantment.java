@@ -25,7 +25,6 @@ public final class Enchantment {
     public HolderSet<Enchantment> exclusiveSet() { return exclusiveSet; }
     public int getMaxLevel() { return definition.maxLevel(); }
     public int getAnvilCost() { return definition.anvilCost(); }
-    public boolean isSupportedItem(ItemStack s) { return definition.supportedItems().contains(s.getItemHolder()); }
     public static boolean areCompatible(Holder<Enchantment> first, Holder<Enchantment> second) {
         return !first.equals(second) && !first.value().exclusiveSet().contains(second) && !second.value().exclusiveSet().contains(first);
     }

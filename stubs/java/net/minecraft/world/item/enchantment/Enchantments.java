@@ -4,6 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 public class Enchantments {
     public static final ResourceKey<Enchantment> MENDING = key("mending"), INFINITY = key("infinity"), POWER = key("power"),
-            UNBREAKING = key("unbreaking"), EFFICIENCY = key("efficiency"), SILK_TOUCH = key("silk_touch"), FORTUNE = key("fortune");
+            UNBREAKING = key("unbreaking"), EFFICIENCY = key("efficiency");
     private static ResourceKey<Enchantment> key(String id) { return ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(id)); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Attribute (Minecraft): a named entity attribute with a default value.
 package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
-    private final String id; private final double defaultValue;
-    public Attribute(String id, double defaultValue) { this.id = id; this.defaultValue = defaultValue; }
+    private final double defaultValue;
+    public Attribute(String id, double defaultValue) { this.defaultValue = defaultValue; }
     public double getDefaultValue() { return defaultValue; }
 }

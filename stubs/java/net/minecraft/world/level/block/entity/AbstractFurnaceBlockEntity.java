@@ -10,11 +10,6 @@ import net.minecraft.world.level.block.state.*;
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
     public final RecipeType<? extends AbstractCookingRecipe> recipeType;
     public int litTime, litDuration, cookingProgress, cookingTotalTime;
-    public final ContainerData dataAccess = new ContainerData() {
-        public int get(int i) { return i == 0 ? litTime : i == 1 ? litDuration : i == 2 ? cookingProgress : cookingTotalTime; }
-        public void set(int i, int v) { if (i == 0) litTime = v; else if (i == 1) litDuration = v; else if (i == 2) cookingProgress = v; else cookingTotalTime = v; }
-        public int getCount() { return 4; }
-    };
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType) { super(pos, state, 3); this.recipeType = recipeType; }
     // Blast furnaces and smokers burn fuel twice as fast.
     protected int getBurnDuration(ItemStack fuel) { int t = fuel.getBurnTime(recipeType); return recipeType == RecipeType.SMELTING ? t : t / 2; }

@@ -17,12 +17,12 @@ public abstract class BlockBehaviour {
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState) {}
     public static class Properties {
         float destroyTime; ToIntFunction<BlockState> lightEmission = s -> 0;
-        boolean hasCollision = true, replaceable, air, solid = true, climbable;
+        boolean replaceable, air, solid = true, climbable;
         public static Properties of() { return new Properties(); }
         public Properties strength(float destroyTime) { this.destroyTime = destroyTime; return this; }
         public Properties instabreak() { return strength(0); }
         public Properties lightLevel(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
-        public Properties noCollission() { hasCollision = false; solid = false; return this; }
+        public Properties noCollission() { solid = false; return this; }
         public Properties forceSolidOff() { solid = false; return this; }
         public Properties replaceable() { replaceable = true; return this; }
         public Properties air() { air = true; return this; }

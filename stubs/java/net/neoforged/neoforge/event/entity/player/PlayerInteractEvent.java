@@ -12,8 +12,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand; private final BlockPos pos; private final Direction face;
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) { super(player); this.hand = hand; this.pos = pos; this.face = face; }
+    private final InteractionHand hand; private final BlockPos pos;
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) { super(player); this.hand = hand; this.pos = pos; }
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
     public BlockPos getPos() { return pos; }
@@ -25,8 +25,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         public void setCancellationResult(InteractionResult result) { this.result = result; }
     }
     public static class RightClickBlock extends Cancellable {
-        private final BlockHitResult hit;
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) { super(player, hand, pos, hit.getDirection()); this.hit = hit; }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) { super(player, hand, pos, hit.getDirection()); }
     }
     public static class RightClickItem extends Cancellable {
         public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.blockPosition(), null); }
