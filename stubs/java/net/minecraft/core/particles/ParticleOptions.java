@@ -1,5 +1,4 @@
 // Stand-in for ParticleOptions (Minecraft): what a particle effect is, by id.
 package net.minecraft.core.particles;
-import net.minecraft.resources.ResourceLocation;
 public interface ParticleOptions {
 }

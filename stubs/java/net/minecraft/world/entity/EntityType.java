@@ -1,11 +1,8 @@
 // Stand-in for EntityType (Minecraft): an entity kind with its id and factory, registered in BuiltInRegistries.ENTITY_TYPE.
 package net.minecraft.world.entity;
-import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.level.*;
 import net.minecraft.world.entity.animal.*;
 import net.minecraft.world.entity.boss.enderdragon.*;
 import net.minecraft.world.entity.boss.wither.*;

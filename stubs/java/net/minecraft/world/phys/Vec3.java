@@ -1,6 +1,5 @@
 // Stand-in for Vec3 (Minecraft): an immutable 3D vector.
 package net.minecraft.world.phys;
-import net.minecraft.core.*;
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
     public final double x, y, z;

@@ -1,15 +1,10 @@
 // Stand-in for AbstractFurnaceBlock (Minecraft): furnace, blast furnace and smoker, told apart by their recipe type.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
-import net.minecraft.network.chat.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.phys.*;
 public class AbstractFurnaceBlock extends Block {
     public final RecipeType<? extends AbstractCookingRecipe> recipeType;
     public AbstractFurnaceBlock(Properties properties, RecipeType<? extends AbstractCookingRecipe> recipeType) { super(properties); this.recipeType = recipeType; }

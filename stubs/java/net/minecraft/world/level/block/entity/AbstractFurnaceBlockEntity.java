@@ -2,14 +2,13 @@
 package net.minecraft.world.level.block.entity;
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
     public final RecipeType<? extends AbstractCookingRecipe> recipeType;
-    public int litTime, litDuration, cookingProgress, cookingTotalTime;
+    public int litTime, cookingProgress, cookingTotalTime;
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType) { super(pos, state, 3); this.recipeType = recipeType; }
     // Blast furnaces and smokers burn fuel twice as fast.
     protected int getBurnDuration(ItemStack fuel) { int t = fuel.getBurnTime(recipeType); return recipeType == RecipeType.SMELTING ? t : t / 2; }
@@ -24,7 +23,7 @@ public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
         if (be.litTime <= 0 && canBurn) {
             int burn = be.getBurnDuration(fuel);
             if (burn > 0) {
-                be.litTime = be.litDuration = burn;
+                be.litTime = burn;
                 ItemStack remainder = fuel.getCraftingRemainingItem();
                 fuel.shrink(1);
                 if (fuel.isEmpty()) be.items.set(1, remainder);
