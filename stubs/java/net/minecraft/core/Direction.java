@@ -11,7 +11,7 @@ public enum Direction {
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
     public static Direction fromYRot(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
         private final List<Direction> faces;
         Plane(Direction... f) { faces = List.of(f); }
         @Override public Iterator<Direction> iterator() { return faces.iterator(); }

@@ -1,3 +1,3 @@
 // Stand-in for SoundSource (Minecraft): sound categories.
 package net.minecraft.sounds;
-public enum SoundSource { MASTER, BLOCKS, NEUTRAL, PLAYERS }
+public enum SoundSource { NEUTRAL }

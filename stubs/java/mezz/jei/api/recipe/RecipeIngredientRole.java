@@ -1,3 +1,3 @@
 // Stand-in for RecipeIngredientRole (JEI): what a recipe slot is for.
 package mezz.jei.api.recipe;
-public enum RecipeIngredientRole { INPUT, OUTPUT, CATALYST, RENDER_ONLY }
+public enum RecipeIngredientRole { INPUT, OUTPUT }

@@ -1,3 +1,3 @@
 // Stand-in for ClickType (Minecraft): the kinds of menu click.
 package net.minecraft.world.inventory;
-public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }
+public enum ClickType { PICKUP, QUICK_MOVE, THROW }

@@ -13,7 +13,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP; public String extension() { return name().toLowerCase(Locale.ROOT); } }
+    public enum Type { COMMON, CLIENT; public String extension() { return name().toLowerCase(Locale.ROOT); } }
     private final Type type; private final ModConfigSpec spec; private final ModContainer container;
     public boolean written;
     public ModConfig(Type type, ModConfigSpec spec, ModContainer container) { this.type = type; this.spec = spec; this.container = container; }
