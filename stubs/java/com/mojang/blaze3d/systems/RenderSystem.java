@@ -1,4 +1,4 @@
-// Stand-in for RenderSystem (Mojang Blaze3D): the current shader and the colour that tints blits.
+// Stand-in for RenderSystem (Mojang Blaze3D): asks for the shader, and keeps the colour that tints blits.
 package com.mojang.blaze3d.systems;
 import java.util.function.Supplier;
 public class RenderSystem {
