@@ -12,6 +12,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.neoforged.fml.ModList;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -33,7 +34,7 @@ public abstract class MixinGrindstoneMenu {
      */
     @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/inventory/ContainerLevelAccess;)V", at = @At("TAIL"))
     private void onInit(int containerId, Inventory playerInventory, ContainerLevelAccess access, CallbackInfo ci) {
-        if (!ModConfig.grindstoneDisenchantEnabled.get()) return;
+        if (!ModConfig.grindstoneDisenchantEnabled.get() || zenreRen$isAnotherDisenchantModLoaded()) return;
 
         AbstractContainerMenu us = (AbstractContainerMenu) (Object) this;
         // Intercept input slots (0 and 1)
@@ -58,7 +59,7 @@ public abstract class MixinGrindstoneMenu {
      */
     @Inject(method = "createResult()V", at = @At("HEAD"), cancellable = true)
     private void onUpdateRecipeIfNeeded(CallbackInfo ci) {
-        if (!ModConfig.grindstoneDisenchantEnabled.get()) return;
+        if (!ModConfig.grindstoneDisenchantEnabled.get() || zenreRen$isAnotherDisenchantModLoaded()) return;
 
         ItemStack slot0 = repairSlots.getItem(0);
         ItemStack slot1 = repairSlots.getItem(1);
@@ -83,6 +84,17 @@ public abstract class MixinGrindstoneMenu {
             ((AbstractContainerMenu)(Object)this).broadcastChanges();
             ci.cancel();
         }
+    }
+
+    /**
+     * The same mod list as MixinAbstractContainerMenu's, so the whole trade stands aside together.
+     */
+    @Unique
+    private boolean zenreRen$isAnotherDisenchantModLoaded() {
+        return ModList.get().isLoaded("disenchanting") ||
+               ModList.get().isLoaded("disenchanter") ||
+               ModList.get().isLoaded("grindstonedisenchantment") ||
+               ModList.get().isLoaded("easydisenchanting");
     }
 
     @Unique

@@ -78,7 +78,7 @@ class VanillaMixinsTest extends GameTest {
         try { fresh(); open(false); put(1, new ItemStack(Items.BOOK)); assertTrue(slot(1).isEmpty()); }
         finally { ModConfig.grindstoneDisenchantEnabled.set(true); }
         ModList.get().add("disenchanting");
-        try { fresh(); open(false); put(0, sword()); put(1, new ItemStack(Items.BOOK)); click(2); assertEquals(0, books(s.getEnchantments())); }
+        try { fresh(); open(false); put(1, new ItemStack(Items.BOOK)); assertTrue(slot(1).isEmpty()); }
         finally { ModList.get().remove("disenchanting"); }
     }
 
