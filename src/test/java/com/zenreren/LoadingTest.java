@@ -35,7 +35,8 @@ class LoadingTest extends GameTest {
         assertInstanceOf(LinkedCraftingScreen.class, mc.screen);
         Set<ResourceLocation> payloads = new HashSet<>(PayloadRegistrar.TO_SERVER.keySet());
         payloads.addAll(PayloadRegistrar.TO_CLIENT.keySet());
-        assertEquals(8, payloads.stream().filter(id -> id.getNamespace().equals("zenreren")).count());
+        assertEquals(Set.of("place_torch", "mining_tick", "open_portable", "switch_category", "linked_crafting_transfer", "request_sync",
+            "sync_linked_crafting", "sync_chest_items"), payloads.stream().filter(id -> id.getNamespace().equals("zenreren")).map(ResourceLocation::getPath).collect(java.util.stream.Collectors.toSet()));
         Map<String, Integer> keys = new HashMap<>();
         for (KeyMapping k : mc.options.keyMappings) if (k.getCategory().equals("key.category.zenreren")) keys.put(k.getName(), k.getKey().getValue());
         assertEquals(Map.of("key.zenreren.place_torch", (int) 'V', "key.zenreren.open_portable", (int) 'N'), keys);

@@ -30,7 +30,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class LinkedCraftingTest extends GameTest {
-    static final BlockPos T = new BlockPos(2, 64, 0), T2 = new BlockPos(-2, 64, 0), C1 = new BlockPos(1, 64, 2), C2 = new BlockPos(2, 64, 2);
+    static final BlockPos T = new BlockPos(2, 64, 0), T2 = new BlockPos(-2, 64, 0), C1 = new BlockPos(1, 64, 2), C2 = new BlockPos(2, 64, 2), D1 = new BlockPos(-4, 64, 3);
 
     void hold(Item item) { player.getInventory().items.set(0, item == null ? ItemStack.EMPTY : new ItemStack(item)); }
     void sneak(boolean s) { player.setShiftKeyDown(s); mc.player.setShiftKeyDown(s); }
@@ -62,12 +62,16 @@ class LinkedCraftingTest extends GameTest {
         use(T, true);
         use(T2, false);
         assertEquals("作業台同士の接続が完了しました！", said());
+        use(T2, true);
+        use(C1, false);
         level.getDataStorage().save();
         level.getDataStorage().clearCache();
         assertEquals(List.of(C1, T2), links(T));
+        assertEquals(List.of(C1), links(T2));
         assertTrue(leftClick(single));
         assertFalse(leftClick(C2));
         assertEquals(List.of(T2), links(T));
+        assertTrue(links(T2).isEmpty());
         assertFalse(leftClick(T));
         assertTrue(LinkedCraftingSavedData.get(level).getAllLinkedTables().isEmpty());
     }
@@ -105,6 +109,7 @@ class LinkedCraftingTest extends GameTest {
     }
     List<String> screenTexts() { GuiGraphics g = new GuiGraphics(427, 240); mc.screen.render(g, 0, 0, 0); return g.texts; }
     void tab(ItemCategory c) { mc.screen.mouseClicked(231 + 32 * c.ordinal(), 30, 0); }
+    void page(boolean next, String shown) { mc.screen.mouseClicked(next ? 368 : 240, 180, 0); assertTrue(screenTexts().contains(shown), shown); }
     @SuppressWarnings("unchecked")
     RecipeHolder<CraftingRecipe> recipe(String id) { return (RecipeHolder<CraftingRecipe>) level.getRecipeManager().byKey(ResourceLocation.withDefaultNamespace(id)).get(); }
     ItemStack grid(int i) { return player.containerMenu.slots.get(i).getItem(); }
@@ -157,12 +162,12 @@ class LinkedCraftingTest extends GameTest {
         assertTrue(panel().contains(Items.DIAMOND));
     }
 
-    void bigStore() { // 55 stacks: a double chest of cobblestone and a chest with an iron ingot
-        BlockPos c3 = new BlockPos(-3, 64, 3);
-        place(T, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST); place(C2, Blocks.CHEST); place(c3, Blocks.CHEST);
-        for (int i = 0; i < 27; i++) { chest(C1).setItem(i, new ItemStack(Items.COBBLESTONE)); chest(C2).setItem(i, new ItemStack(Items.COBBLESTONE)); }
+    void bigStore() { // 109 stacks (3 pages): two double chests of cobblestone and a chest with an iron ingot
+        BlockPos c3 = new BlockPos(0, 64, -3);
+        place(T, Blocks.CRAFTING_TABLE); place(c3, Blocks.CHEST);
+        for (BlockPos p : List.of(C1, C2, D1, D1.offset(1, 0, 0))) { place(p, Blocks.CHEST); for (int i = 0; i < 27; i++) chest(p).setItem(i, new ItemStack(Items.COBBLESTONE)); }
         chest(c3).setItem(0, new ItemStack(Items.IRON_INGOT));
-        link(T, C1); link(T, c3);
+        link(T, C1); link(T, D1); link(T, c3);
         hold(null);
         use(T, false);
     }
@@ -170,30 +175,31 @@ class LinkedCraftingTest extends GameTest {
     @Test
     void screenTabsAndPageButtons() {
         bigStore();
-        tab(ItemCategory.MATERIALS);
+        assertTrue(screenTexts().containsAll(List.of("All", "1 / 3")));
+        page(true, "2 / 3");
+        page(true, "3 / 3");
+        assertEquals(1, panel().size());
+        page(true, "1 / 3");
+        page(false, "3 / 3");
+        page(false, "2 / 3");
+        tab(ItemCategory.BUILDING); // 108 cobblestone: back to the first of 2 pages
         var played = mc.getSoundManager().getPlayed();
         assertEquals(SoundEvents.UI_BUTTON_CLICK, played.get(played.size() - 1).sound());
-        assertEquals(ItemCategory.MATERIALS, client().getCurrentCategory());
+        assertEquals(ItemCategory.BUILDING, client().getCurrentCategory());
+        assertTrue(screenTexts().containsAll(List.of("Building", "1 / 2")));
+        tab(ItemCategory.MATERIALS);
         assertTrue(screenTexts().containsAll(List.of("Materials", "1 / 1")));
         assertEquals(List.of(Items.IRON_INGOT), panel());
-        tab(ItemCategory.ALL);
-        assertTrue(screenTexts().containsAll(List.of("All", "1 / 2")));
-        mc.screen.mouseClicked(240, 180, 0);
-        assertTrue(screenTexts().contains("2 / 2"));
-        assertEquals(1, panel().size());
-        mc.screen.mouseClicked(368, 180, 0);
-        assertTrue(screenTexts().contains("1 / 2"));
     }
 
     @Test
     void pagesStayInRange() {
         bigStore();
-        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(0, 9));
-        assertEquals(1, client().getCurrentPage());
-        assertEquals(1, panel().size());
-        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(0, -4));
-        assertEquals(54, panel().size());
-        PacketDistributor.sendToServer(new ServerboundSwitchCategoryPayload(4, 3));
+        page(false, "3 / 3");
+        level.removeBlock(C1, false); level.removeBlock(D1, false); // the store shrinks to 1 page unseen
+        page(false, "1 / 1"); // asks for the second page
+        assertEquals(List.of(Items.IRON_INGOT), panel());
+        tab(ItemCategory.TOOLS);
         assertEquals(List.of(0, 1), List.of(client().getCurrentPage(), client().getTotalPageCount()));
         assertTrue(panel().isEmpty());
     }
@@ -202,12 +208,16 @@ class LinkedCraftingTest extends GameTest {
     void jeiTransferCountsInventoryAndChests() {
         open(new ItemStack(Items.STICK, 5));
         var error = (UserError) JeiRuntimeStandin.transfer(recipe("torch"), false, true);
-        assertEquals(1, error.missing().size());
+        assertEquals(1, error.missing().size()); // the coal slot, not the stick one
+        assertTrue(error.missing().get(0).getItemStacks().anyMatch(s -> s.is(Items.COAL)));
         assertTrue(grid(1).isEmpty());
         player.getInventory().items.set(3, new ItemStack(Items.COAL, 3));
+        player.getInventory().items.set(4, new ItemStack(Items.DIRT));
+        click(41, 0, ClickType.PICKUP);
+        click(9, 0, ClickType.PICKUP);
         assertNull(JeiRuntimeStandin.transfer(recipe("torch"), true, true));
         assertTrue(grid(1).is(Items.COAL) && grid(1).getCount() == 3 && grid(4).is(Items.STICK) && grid(4).getCount() == 3);
-        assertTrue(player.getInventory().items.get(3).isEmpty());
+        assertTrue(grid(9).isEmpty() && count(Items.DIRT) == 1 && count(Items.COAL) == 0);
         assertEquals(2, chest(C1).getItem(0).getCount());
         assertEquals(4, grid(0).getCount());
         assertTrue(client().slots.get(4).getItem().is(Items.STICK));
@@ -228,19 +238,18 @@ class LinkedCraftingTest extends GameTest {
 
     @Test
     void failedTransferChangesNothingAndClosingReturnsTheGrid() {
-        open(new ItemStack(Items.STICK, 5));
+        open(new ItemStack(Items.STICK, 5), Items.COAL);
         player.getInventory().items.set(3, new ItemStack(Items.DIRT, 2));
         click(40, 0, ClickType.PICKUP);
         click(1, 0, ClickType.PICKUP);
-        for (String id : List.of("torch", "glass", "nothing")) PacketDistributor.sendToServer(new ServerboundLinkedCraftingTransferPayload(ResourceLocation.withDefaultNamespace(id), false));
+        // JEI offers a recipe the server lacks, then one whose coal left the chest since the last sync
+        assertNull(JeiRuntimeStandin.transfer(new RecipeHolder<>(ResourceLocation.withDefaultNamespace("nothing"), recipe("torch").value()), false, true));
+        chest(C1).setItem(1, ItemStack.EMPTY);
+        assertNull(JeiRuntimeStandin.transfer(recipe("torch"), false, true));
         assertTrue(grid(1).is(Items.DIRT));
         assertEquals(5, chest(C1).getItem(0).getCount());
-        player.getInventory().items.set(5, new ItemStack(Items.COAL));
-        PacketDistributor.sendToServer(new ServerboundLinkedCraftingTransferPayload(ResourceLocation.withDefaultNamespace("torch"), false));
-        assertTrue(grid(1).is(Items.COAL) && grid(4).is(Items.STICK) && count(Items.DIRT) == 2 && count(Items.COAL) == 0);
         mc.player.closeContainer();
-        assertEquals(4, chest(C1).getItem(0).getCount());
-        assertEquals(List.of(1, 1), List.of(count(Items.COAL), count(Items.STICK)));
+        assertEquals(2, count(Items.DIRT));
     }
     int count(Item item) { return player.getInventory().items.stream().filter(s -> s.is(item)).mapToInt(ItemStack::getCount).sum(); }
 }
