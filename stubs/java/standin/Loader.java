@@ -2,13 +2,10 @@
 package standin;
 
 import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlParser;
 import com.legacy.lucent.api.plugin.ILucentPlugin;
-import java.io.InputStreamReader;
 import java.lang.reflect.*;
 import java.net.URI;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -48,12 +45,10 @@ public final class Loader {
         Map<String, List<String>> found = new HashMap<>();
         for (String id : List.of("minecraft", "neoforge", "jei", "curios", "tacz", "lucent")) ModList.get().add(id);
         com.tacz.guns.GunMod.init();
-        for (URL url : Collections.list(cl.getResources("META-INF/neoforge.mods.toml"))) {
-            Config toml;
-            try (var r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) { toml = new TomlParser().parse(r); }
-            List<Config> mods = toml.get("mods");
+        for (var toml : standin.agent.MixinAgent.modFiles().entrySet()) {
+            List<Config> mods = toml.getValue().get("mods");
             if (mods != null) for (Config m : mods) ModList.get().add(m.get("modId"));
-            scan(url, found);
+            scan(toml.getKey(), found);
         }
         found.values().forEach(Collections::sort);
         for (String modClass : found.getOrDefault(MOD, List.of())) {

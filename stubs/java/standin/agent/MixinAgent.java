@@ -32,7 +32,7 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String args, Instrumentation inst) {
         try {
             MixinBootstrap.init();
-            for (Config mods : modFiles()) {
+            for (Config mods : modFiles().values()) {
                 List<Config> mixins = mods.get("mixins");
                 if (mixins != null) for (Config m : mixins) Mixins.addConfiguration(m.get("config"));
             }
@@ -95,12 +95,11 @@ public final class MixinAgent implements ClassFileTransformer {
         inst.appendToSystemClassLoaderSearch(new JarFile(jar));
     }
 
-    static List<Config> modFiles() throws Exception {
-        List<Config> out = new ArrayList<>();
-        Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources("META-INF/neoforge.mods.toml");
-        while (urls.hasMoreElements()) try (var r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-            out.add(new TomlParser().parse(r));
-        }
+    // Each neoforge.mods.toml on the class path, by its URL.
+    public static Map<URL, Config> modFiles() throws Exception {
+        Map<URL, Config> out = new LinkedHashMap<>();
+        for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("META-INF/neoforge.mods.toml")))
+            try (var r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) { out.put(url, new TomlParser().parse(r)); }
         return out;
     }
 

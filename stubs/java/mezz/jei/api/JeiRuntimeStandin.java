@@ -47,7 +47,7 @@ public final class JeiRuntimeStandin {
     AbstractContainerMenu menu = player.containerMenu;
     for (Entry e : HANDLERS) {
       IRecipeTransferHandler h = e.handler();
-      if (e.type().equals(RecipeTypes.CRAFTING) && h.getContainerClass().isInstance(menu) && !Boolean.FALSE.equals(h.getMenuType().map(t -> t == menu.getType()).orElse(true)))
+      if (e.type().equals(RecipeTypes.CRAFTING) && h.getContainerClass().isInstance(menu) && h.getMenuType().stream().allMatch(t -> t == menu.getType()))
         return h.transferRecipe(menu, recipe, slotsView(recipe), player, maxTransfer, doTransfer);
     }
     return () -> IRecipeTransferError.Type.INTERNAL;

@@ -29,7 +29,6 @@ public class Minecraft {
   private final Thread gameThread = Thread.currentThread();
   private final Queue<Runnable> tasks = new ArrayDeque<>();
   public boolean running = true;
-  private CrashReport crash;
   public static Minecraft getInstance() { if (instance == null) instance = new Minecraft(); return instance; }
   public SoundManager getSoundManager() { return soundManager; }
   public MinecraftServer getSingleplayerServer() { return level == null ? null : level.serverLevel.getServer(); }
@@ -68,7 +67,6 @@ public class Minecraft {
     Path path = gameDirectory.toPath().resolve("crash-reports").resolve("crash-" + Util.getFilenameFormattedDateTime() + "-client.txt");
     report.saveToFile(path, ReportType.CRASH);
     System.err.println("Game crashed! Crash report saved to: " + path);
-    crash = report;
     running = false;
   }
 }

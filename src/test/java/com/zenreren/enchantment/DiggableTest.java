@@ -94,9 +94,11 @@ class DiggableTest extends GameTest {
         place(B, Blocks.STONE);
         ModConfig.diggableBedrockEnabled.set(false);
         try {
-            dig(B, tool(true), 44);
+            // A first tick starts; the diamond pickaxe then digs stone at 8 / 1.5 / 30 a tick and bedrock,
+            // which it does not mine, at 1 / 100 / 30.
+            dig(B, tool(true), 6);
             assertSame(Blocks.STONE, level.getBlockState(B).getBlock());
-            Host.tick(3);
+            Host.tick(1);
             assertTrue(level.getBlockState(B).isAir());
             dig(A, tool(false), 3010);
             assertNull(mc.level.destroyProgress.get(A));

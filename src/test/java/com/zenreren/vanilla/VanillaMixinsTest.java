@@ -5,11 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.zenreren.GameTest;
 import com.zenreren.config.ModConfig;
 import java.io.File;
+import java.nio.file.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.ThrownExperienceBottle;
@@ -27,9 +28,10 @@ import standin.Host;
 import top.theillusivec4.curios.api.CuriosApi;
 
 class VanillaMixinsTest extends GameTest {
+    static final BlockPos G = new BlockPos(1, 64, 1);
     private void fresh() { Host.newWorld(); player = Host.serverPlayer(); level = player.serverLevel(); }
     private void open(boolean portable) {
-        if (!portable) { player.openMenu(new SimpleMenuProvider((id, inv, p) -> new GrindstoneMenu(id, inv), Component.empty())); return; }
+        if (!portable) { place(G, Blocks.GRINDSTONE); mc.gameMode.useItemOn(mc.player, InteractionHand.MAIN_HAND, hit(G)); return; }
         CuriosApi.getCuriosInventory(player).get().getStacksHandler("portable").get().setStackInSlot(0, new ItemStack(Items.GRINDSTONE));
         mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_N, 0, GLFW.GLFW_PRESS, 0);
     }
@@ -138,19 +140,22 @@ class VanillaMixinsTest extends GameTest {
 
     @Test
     void xpBottleReleases1400() {
-        place(new BlockPos(5, 63, 5), Blocks.STONE);
-        ThrownExperienceBottle b = new ThrownExperienceBottle(level, 5.5, 64.5, 5.5);
-        b.setDeltaMovement(0, -1, 0);
-        level.addFreshEntity(b);
-        Host.tick(1);
+        place(new BlockPos(0, 63, 0), Blocks.STONE);
+        player.setXRot(90);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.EXPERIENCE_BOTTLE));
+        mc.gameMode.useItem(mc.player, InteractionHand.MAIN_HAND);
+        assertTrue(player.getMainHandItem().isEmpty());
+        ThrownExperienceBottle b = level.getEntities(ThrownExperienceBottle.class).get(0);
+        for (int i = 0; i < 5 && !b.isRemoved(); i++) Host.tick(1);
         assertTrue(b.isRemoved());
         assertEquals(1400, level.getEntities(ExperienceOrb.class).stream().mapToInt(ExperienceOrb::getValue).sum());
     }
 
     private static Screen crashing() { return new Screen(Component.empty()) { public void tick() { throw new IllegalStateException("test crash"); } }; }
+    // Deletes the reports whose names match and counts them; the date part is Util's yyyy-MM-dd_HH.mm.ss.
     private int reports(String prefix) {
         File dir = new File(mc.gameDirectory, "crash-reports");
-        File[] fs = dir.listFiles((d, n) -> n.startsWith(prefix));
+        File[] fs = dir.listFiles((d, n) -> n.matches(prefix + "crash-\\d{4}-\\d\\d-\\d\\d_\\d\\d\\.\\d\\d\\.\\d\\d-client\\.txt"));
         int n = 0;
         if (fs != null) for (File f : fs) if (f.delete()) n++;
         dir.delete();
@@ -158,14 +163,15 @@ class VanillaMixinsTest extends GameTest {
     }
 
     @Test
-    void crashesAreCaught() {
-        reports("");
+    void crashesAreCaught() throws Exception {
+        reports(".*");
         int[] calls = {0};
         Block bad = new Block(BlockBehaviour.Properties.of()) {
             public BlockEntity newBlockEntity(BlockPos p, BlockState s) { return new BlockEntity(p, s); }
             public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level l, BlockState s) { return (a, b, c, d) -> { calls[0]++; throw new IllegalStateException("test crash"); }; }
         };
-        place(new BlockPos(-41, 90, 37), bad); // a crashed position stays skipped for the whole run
+        BlockPos at = new BlockPos(-41, 90, 37);
+        place(at, bad); // a crashed position stays skipped for the whole run
         Entity broken = new Entity(EntityType.COW, level) { public void tick() { throw new IllegalStateException("test crash"); } };
         level.addFreshEntity(broken);
         AbstractFurnaceBlockEntity f = furnace(new BlockPos(2, 64, 0));
@@ -173,17 +179,19 @@ class VanillaMixinsTest extends GameTest {
         assertEquals(1, calls[0]);
         assertTrue(broken.isRemoved());
         assertTrue(f.cookingProgress >= 3);
+        String log = Files.readString(Path.of("logs/latest.log"));
+        assertTrue(log.contains("Caught block entity tick crash at " + at) && log.contains("Caught entity tick crash for entity: " + broken));
         mc.setScreen(crashing());
         Host.tick(1);
         assertInstanceOf(TitleScreen.class, mc.screen);
         assertNull(mc.level);
         assertTrue(mc.isRunning());
-        assertEquals(1, reports("recovered-crash-"));
+        assertEquals(1, reports("recovered-"));
         fresh();
         ModConfig.enableCrashPrevention.set(false);
         try { mc.setScreen(crashing()); Host.tick(1); } finally { ModConfig.enableCrashPrevention.set(true); }
         assertFalse(mc.isRunning());
         assertNotNull(mc.level);
-        assertEquals(1, reports("crash-"));
+        assertEquals(1, reports(""));
     }
 }

@@ -3,7 +3,6 @@ package com.tacz.guns.block;
 import com.tacz.guns.inventory.GunSmithTableMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -13,8 +12,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public class GunSmithTableBlock extends Block {
   public GunSmithTableBlock(Properties properties) { super(properties); }
   public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-    if (level.isClientSide) return InteractionResult.SUCCESS;
-    player.openMenu(new SimpleMenuProvider((id, inv, p) -> new GunSmithTableMenu(id, inv, BuiltInRegistries.BLOCK.getKey(this)), Component.translatable("block.tacz.gun_smith_table")));
-    return InteractionResult.CONSUME;
+    return openMenu(level, player, (id, inv, p) -> new GunSmithTableMenu(id, inv, BuiltInRegistries.BLOCK.getKey(this)), "block.tacz.gun_smith_table");
   }
 }

@@ -4,7 +4,6 @@ import com.tacz.guns.crafting.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
@@ -25,8 +24,7 @@ public class GunSmithTableMenu extends AbstractContainerMenu {
       int need = in.getCount();
       for (int i = 0; i < h.getSlots() && need > 0; i++) if (in.getIngredient().test(h.getStackInSlot(i))) need -= h.extractItem(i, need, false).getCount();
     }
-    ItemStack out = recipe.value().getOutput().copy();
-    if (!player.getInventory().add(out)) player.drop(out, false);
+    player.getInventory().placeItemBackInInventory(recipe.value().getOutput().copy());
     broadcastChanges();
     return true;
   }

@@ -1,4 +1,4 @@
-// Stand-in for ServerLevel (Minecraft): the server's level; ticks its block entities and entities, keeps saved data, records sounds and particles.
+// Stand-in for ServerLevel (Minecraft): the server's level; ticks its block entities and entities, keeps saved data.
 package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.core.particles.*;
@@ -12,14 +12,11 @@ import net.minecraft.world.level.storage.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.tick.*;
 public class ServerLevel extends Level {
-    public record Effect(Object what, double x, double y, double z, int count) {}
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage(registryAccess());
-    public final List<Effect> sounds = new ArrayList<>(), particles = new ArrayList<>();
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(dimension, false); this.server = server; }
     public MinecraftServer getServer() { return server; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-    public long getGameTime() { return gameTime; }
     public void tick() {
         gameTime++;
         tickBlockEntities();
@@ -27,8 +24,6 @@ public class ServerLevel extends Level {
         entities.removeIf(Entity::isRemoved);
         for (Player p : players()) NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(p));
     }
-    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(new Effect(sound, x, y, z, 1)); }
-    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particles.add(new Effect(type, x, y, z, count)); return players().size();
-    }
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return players().size(); }
 }

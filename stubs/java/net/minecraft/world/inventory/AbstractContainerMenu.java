@@ -132,7 +132,7 @@ public abstract class AbstractContainerMenu {
   // Only the server side hands items back; the client menu shows copies of the same inventory.
   public void removed(Player player) {
     if (carried.isEmpty() || player.level().isClientSide) return;
-    if (!player.getInventory().add(carried)) player.drop(carried, false);
+    player.getInventory().placeItemBackInInventory(carried);
     carried = ItemStack.EMPTY;
   }
   protected void clearContainer(Player player, Container c) {
@@ -140,7 +140,7 @@ public abstract class AbstractContainerMenu {
     for (int i = 0; i < c.getContainerSize(); i++) {
       ItemStack s = c.getItem(i);
       c.setItem(i, ItemStack.EMPTY);
-      if (!s.isEmpty() && !player.getInventory().add(s)) player.drop(s, false);
+      player.getInventory().placeItemBackInInventory(s);
     }
   }
   protected static boolean stillValid(ContainerLevelAccess access, Player player) {

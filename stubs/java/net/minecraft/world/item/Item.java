@@ -34,6 +34,7 @@ public class Item implements ItemLike {
         return InteractionResult.CONSUME;
     }
     public InteractionResult useOn(UseOnContext ctx) { return InteractionResult.PASS; }
+    public float getDestroySpeed(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) { return 1.0F; }
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null && entity instanceof Player p) {

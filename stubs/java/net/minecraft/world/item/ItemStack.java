@@ -63,6 +63,7 @@ public final class ItemStack {
     public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext ctx) { return getItem().useOn(ctx); }
+    public float getDestroySpeed(net.minecraft.world.level.block.state.BlockState state) { return getItem().getDestroySpeed(this, state); }
     @SuppressWarnings({"unchecked", "rawtypes"})
     public CompoundTag save(HolderLookup.Provider registries, CompoundTag tag) {
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());

@@ -1,7 +1,8 @@
 // Stand-in for Items (Minecraft): the vanilla items the mod and the stand-in use, registered in BuiltInRegistries.ITEM.
 package net.minecraft.world.item;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.food.FoodProperties;
 public class Items {
@@ -11,14 +12,14 @@ public class Items {
             MAP = item("map"), NETHER_BRICK = item("nether_brick"), PAPER = item("paper"), SLIME_BALL = item("slime_ball"), SPYGLASS = item("spyglass", 1),
             IRON_INGOT = item("iron_ingot"), GOLD_INGOT = item("gold_ingot"), IRON_NUGGET = item("iron_nugget"), RAW_IRON = item("raw_iron"),
             DIAMOND = item("diamond"), FEATHER = item("feather"), LEATHER = item("leather"), STRING = item("string"),
-            WHEAT = item("wheat"), BONE_MEAL = reg("bone_meal", new BoneMealItem(new Item.Properties())), EGG = reg("egg", new EggItem(new Item.Properties().stacksTo(16))), EXPERIENCE_BOTTLE = item("experience_bottle"),
+            WHEAT = item("wheat"), BONE_MEAL = reg("bone_meal", new BoneMealItem(new Item.Properties())), EGG = reg("egg", new EggItem(new Item.Properties().stacksTo(16))), EXPERIENCE_BOTTLE = reg("experience_bottle", new ExperienceBottleItem(new Item.Properties())),
             BUCKET = item("bucket", 16), LAVA_BUCKET = reg("lava_bucket", new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET))),
             ENCHANTED_BOOK = reg("enchanted_book", new Item(new Item.Properties().stacksTo(1).rarity(Rarity.UNCOMMON))),
             POTION = reg("potion", new PotionItem(new Item.Properties().stacksTo(1))),
             BOW = reg("bow", new BowItem(new Item.Properties().durability(384))), CROSSBOW = reg("crossbow", new CrossbowItem(new Item.Properties().durability(465))),
             FISHING_ROD = reg("fishing_rod", new FishingRodItem(new Item.Properties().durability(64))),
             IRON_SWORD = reg("iron_sword", new SwordItem(new Item.Properties().durability(250))),
-            DIAMOND_PICKAXE = reg("diamond_pickaxe", new DiggerItem(new Item.Properties().durability(1561))),
+            DIAMOND_PICKAXE = reg("diamond_pickaxe", new DiggerItem(8.0F, TagKey.create(Registries.BLOCK, id("mineable/pickaxe")), new Item.Properties().durability(1561))),
             APPLE = food("apple", 4, 0.3F), BREAD = food("bread", 5, 0.6F), BEEF = food("beef", 3, 0.3F), COOKED_BEEF = food("cooked_beef", 8, 0.8F),
             BAKED_POTATO = food("baked_potato", 5, 0.6F), COD = food("cod", 2, 0.1F), BLAZE_POWDER = item("blaze_powder"),
             POTATO = reg("potato", new BlockItem(id("potatoes"), new Item.Properties().food(new FoodProperties.Builder().nutrition(1).saturationModifier(0.3F).build()))),

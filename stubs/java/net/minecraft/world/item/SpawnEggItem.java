@@ -7,5 +7,5 @@ public class SpawnEggItem extends Item {
     private static final Map<EntityType, SpawnEggItem> BY_ID = new IdentityHashMap<>();
     private final EntityType type;
     public SpawnEggItem(EntityType type, Properties p) { super(p); this.type = type; BY_ID.put(type, this); }
-    public static SpawnEggItem byId(EntityType type) { Items.AIR.getClass(); return BY_ID.get(type); }
+    public static SpawnEggItem byId(EntityType type) { return BY_ID.get(type); }
 }

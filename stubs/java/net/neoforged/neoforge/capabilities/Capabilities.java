@@ -16,14 +16,13 @@ public final class Capabilities {
             InvWrapper own = new InvWrapper(c);
             if (!state.hasProperty(ChestBlock.TYPE) || state.getValue(ChestBlock.TYPE) == ChestType.SINGLE) return own;
             ChestType type = state.getValue(ChestBlock.TYPE);
-            Direction facing = state.getValue(ChestBlock.FACING);
-            BlockPos otherPos = pos.relative(type == ChestType.LEFT ? facing.getClockWise() : facing.getCounterClockWise());
+            BlockPos otherPos = pos.relative(ChestBlock.getConnectedDirection(state));
             BlockState other = level.getBlockState(otherPos);
             if (!other.is(state.getBlock()) || !(level.getBlockEntity(otherPos) instanceof Container oc) || other.getValue(ChestBlock.TYPE) == type) return own;
             InvWrapper partner = new InvWrapper(oc);
             return type == ChestType.LEFT ? new CombinedInvWrapper(own, partner) : new CombinedInvWrapper(partner, own);
         });
         public static final EntityCapability<IItemHandler, Void> ENTITY = new EntityCapability<>(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"),
-                (entity, ctx) -> entity instanceof Player p ? (IItemHandlerModifiable) new InvWrapper(p.getInventory(), 36) : null);
+                (entity, ctx) -> entity instanceof Player p ? new InvWrapper(p.getInventory(), 36) : null);
     }
 }

@@ -74,17 +74,24 @@ class GunSmithTableTest extends GameTest {
         assertEquals(40, chest(C).countItem(Items.IRON_INGOT));
     }
 
+    // Selects the recipe in the table's screen and presses its craft button.
+    void craft() {
+        ((GunSmithTableScreen) mc.screen).selectRecipe(recipe(10, 0));
+        mc.screen.mouseClicked(240, 92, 0);
+    }
+
     @Test
     void craftTakesInventoryFirstThenLinkedChests() {
         place(T, GunMod.GUN_SMITH_TABLE);
         place(C, Blocks.CHEST);
         chest(C).setItem(0, iron(20));
         use(T, iron(4), false);
-        assertFalse(((GunSmithTableMenu) player.containerMenu).doCraft(recipe(10, 0), player));
+        craft();
+        assertEquals(4, player.getInventory().countItem(Items.IRON_INGOT));
         use(T, new ItemStack(Items.STICK), true);
         use(C, new ItemStack(Items.STICK), false);
         use(T, iron(4), false);
-        assertTrue(((GunSmithTableMenu) player.containerMenu).doCraft(recipe(10, 0), player));
+        craft();
         assertEquals(0, player.getInventory().countItem(Items.IRON_INGOT));
         assertEquals(14, chest(C).countItem(Items.IRON_INGOT));
         assertEquals(1, player.getInventory().countItem(Items.DIAMOND));

@@ -35,6 +35,8 @@ public class Inventory implements Container {
         for (int i = getFreeSlot(); i >= 0 && !stack.isEmpty(); i = getFreeSlot()) items.set(i, stack.split(Math.min(stack.getMaxStackSize(), getMaxStackSize())));
         return stack.getCount() < before;
     }
+    // What does not fit drops at the player's feet.
+    public void placeItemBackInInventory(ItemStack stack) { add(stack); player.drop(stack, false); }
     public void dropAll() { for (int i = 0; i < 41; i++) { ItemStack s = getItem(i); if (!s.isEmpty()) { player.drop(s, true); setItem(i, ItemStack.EMPTY); } } }
     public boolean stillValid(Player p) { return p == player && !player.isRemoved(); }
 }

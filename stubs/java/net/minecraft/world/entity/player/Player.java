@@ -53,7 +53,7 @@ public abstract class Player extends LivingEntity {
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     public boolean onClimbable() { return level.getBlockState(blockPosition()).isClimbable(); }
     public void sendSystemMessage(Component message) { messages.add(message); }
-    public float getDigSpeed(BlockState state, BlockPos pos) { return onGround() ? 1.0F : 0.2F; }
+    public float getDigSpeed(BlockState state, BlockPos pos) { float f = getMainHandItem().getDestroySpeed(state); return onGround() ? f : f / 5.0F; }
     public void take(Entity entity, int amount) { taken.add(entity); }
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }

@@ -32,9 +32,7 @@ public class FishingHook extends Projectile {
         int damage = 0;
         if (!level.isClientSide && p != null) {
             if (nibble > 0) {
-                ItemStack fish = new ItemStack(Items.COD);
-                p.getInventory().add(fish);
-                if (!fish.isEmpty()) p.drop(fish, false);
+                p.getInventory().placeItemBackInInventory(new ItemStack(Items.COD));
                 level.addFreshEntity(new ExperienceOrb(level, p.getX(), p.getY() + 0.5, p.getZ() + 0.5, 1 + level.random.nextInt(6)));
                 damage = 1;
             }

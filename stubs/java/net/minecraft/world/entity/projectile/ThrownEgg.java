@@ -5,6 +5,5 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 public class ThrownEgg extends ThrowableItemProjectile {
     public ThrownEgg(EntityType<? extends ThrownEgg> type, Level level) { super(type, level); }
-    public ThrownEgg(Level level, double x, double y, double z) { this(EntityType.EGG, level); setPos(x, y, z); }
     protected void onHit(HitResult result) { if (!level.isClientSide) discard(); }
 }

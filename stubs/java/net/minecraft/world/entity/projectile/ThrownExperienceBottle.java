@@ -6,7 +6,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 public class ThrownExperienceBottle extends ThrowableItemProjectile {
     public ThrownExperienceBottle(EntityType<? extends ThrownExperienceBottle> type, Level level) { super(type, level); }
-    public ThrownExperienceBottle(Level level, double x, double y, double z) { this(EntityType.EXPERIENCE_BOTTLE, level); setPos(x, y, z); }
     protected double getGravity() { return 0.07; }
     protected void onHit(HitResult result) {
         if (level instanceof ServerLevel server) {

@@ -3,6 +3,9 @@ package net.minecraft.world.level.block;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
@@ -20,5 +23,11 @@ public class Block extends BlockBehaviour {
     public final BlockState defaultBlockState() { return defaultState; }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return null; }
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state) { return null; }
+    // Stand-in: the use of a block with a menu (anvil, grindstone, crafting tables): the server opens the menu it makes.
+    public static InteractionResult openMenu(Level level, Player player, SimpleMenuProvider.MenuConstructor menu, String title) {
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+        player.openMenu(new SimpleMenuProvider(menu, Component.translatable(title)));
+        return InteractionResult.CONSUME;
+    }
     public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

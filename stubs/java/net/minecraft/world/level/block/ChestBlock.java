@@ -12,11 +12,12 @@ public class ChestBlock extends Block {
     protected Property<?>[] stateProperties() { return new Property<?>[] {FACING, TYPE}; }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
     // LEFT's other half is clockwise of its facing, RIGHT's counter-clockwise.
+    public static Direction getConnectedDirection(BlockState state) { Direction f = state.getValue(FACING); return state.getValue(TYPE) == ChestType.LEFT ? f.getClockWise() : f.getCounterClockWise(); }
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState old) {
         if (old.is(this) || state.getValue(TYPE) != ChestType.SINGLE) return;
         Direction f = state.getValue(FACING);
         for (ChestType t : new ChestType[] {ChestType.LEFT, ChestType.RIGHT}) {
-            BlockPos n = pos.relative(t == ChestType.LEFT ? f.getClockWise() : f.getCounterClockWise());
+            BlockPos n = pos.relative(getConnectedDirection(state.setValue(TYPE, t)));
             BlockState ns = level.getBlockState(n);
             if (ns.is(this) && ns.getValue(FACING) == f && ns.getValue(TYPE) == ChestType.SINGLE) {
                 level.setBlock(pos, state.setValue(TYPE, t), 2); level.setBlock(n, ns.setValue(TYPE, t.getOpposite()), 2); return;

@@ -1,7 +1,6 @@
 // Stand-in for CraftingTableBlock (Minecraft): using it opens the crafting menu.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
-import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
@@ -11,8 +10,6 @@ import net.minecraft.world.phys.*;
 public class CraftingTableBlock extends Block {
     public CraftingTableBlock(Properties properties) { super(properties); }
     public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        if (level.isClientSide) return InteractionResult.SUCCESS;
-        player.openMenu(new SimpleMenuProvider((id, inv, p) -> new CraftingMenu(id, inv, ContainerLevelAccess.create(level, pos)), Component.translatable("container.crafting")));
-        return InteractionResult.CONSUME;
+        return openMenu(level, player, (id, inv, p) -> new CraftingMenu(id, inv, ContainerLevelAccess.create(level, pos)), "container.crafting");
     }
 }

@@ -10,7 +10,7 @@ public class InvWrapper implements IItemHandlerModifiable {
     @Override public int getSlots() { return size < 0 ? inv.getContainerSize() : Math.min(size, inv.getContainerSize()); }
     @Override public ItemStack getStackInSlot(int slot) { return inv.getItem(slot); }
     @Override public void setStackInSlot(int slot, ItemStack stack) { inv.setItem(slot, stack); inv.setChanged(); }
-    @Override public int getSlotLimit(int slot) { return 99; }
+    @Override public int getSlotLimit(int slot) { return inv.getMaxStackSize(); }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return inv.canPlaceItem(slot, stack); }
     @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) { return ItemStackHandler.insert(this, slot, stack, simulate); }
     @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return ItemStackHandler.extract(this, slot, amount, simulate); }
