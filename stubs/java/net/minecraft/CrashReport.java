@@ -10,15 +10,12 @@ public class CrashReport {
   public CrashReport(String title, Throwable exception) { this.title = title; this.exception = exception; }
   public static CrashReport forThrowable(Throwable t, String title) { return new CrashReport(title, t); }
   public Throwable getException() { return exception; }
-  public String getFriendlyReport(ReportType type) {
+  public boolean saveToFile(Path path, ReportType type) {
     StringWriter w = new StringWriter();
     if (exception != null) exception.printStackTrace(new PrintWriter(w));
-    return type.header() + "\n\nTime: " + ZonedDateTime.now() + "\nDescription: " + title + "\n\n" + w;
-  }
-  public boolean saveToFile(Path path, ReportType type) {
     try {
       if (path.getParent() != null) Files.createDirectories(path.getParent());
-      Files.writeString(path, getFriendlyReport(type), StandardCharsets.UTF_8);
+      Files.writeString(path, type.header() + "\n\nTime: " + ZonedDateTime.now() + "\nDescription: " + title + "\n\n" + w, StandardCharsets.UTF_8);
       return true;
     } catch (Exception e) { return false; }
   }

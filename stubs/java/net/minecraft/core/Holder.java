@@ -6,7 +6,6 @@ import net.minecraft.tags.TagKey;
 public final class Holder<T> {
     private final ResourceKey<T> key; private final T value;
     public Holder(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
-    public static <T> Holder<T> direct(T value) { return new Holder<>(null, value); }
     public T value() { return value; }
     public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
     public boolean is(ResourceKey<T> k) { return key != null && key.equals(k); }

@@ -14,8 +14,7 @@ public class GuiGraphics {
   private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
   private final Graphics2D g;
   public final java.util.List<String> texts = new ArrayList<>();
-  public GuiGraphics(int width, int height) { this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)); }
-  public GuiGraphics(BufferedImage image) { this.g = image.createGraphics(); }
+  public GuiGraphics(int width, int height) { g = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB).createGraphics(); }
   public void translate(int dx, int dy) { g.translate(dx, dy); }
   public void fill(int x1, int y1, int x2, int y2, int argb) {
     g.setColor(new Color(argb, true));

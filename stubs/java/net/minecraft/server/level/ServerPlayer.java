@@ -22,7 +22,6 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level, null); this.server = server; level.addFreshEntity(this); }
     public ServerLevel serverLevel() { return (ServerLevel) level; }
     public void tick() { super.tick(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
-    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> {}); }
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         if (containerMenu != inventoryMenu) closeContainer();
         containerCounter = containerCounter % 100 + 1;

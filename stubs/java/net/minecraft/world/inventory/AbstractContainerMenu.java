@@ -42,7 +42,6 @@ public abstract class AbstractContainerMenu {
       if (ItemStack.matches(lastSlots.get(i), cur)) continue;
       lastSlots.set(i, cur.copy());
       if (remote != null && i < remote.slots.size() && !ItemStack.matches(remote.slots.get(i).getItem(), cur)) remote.slots.get(i).set(cur.copy());
-      for (ContainerListener l : new ArrayList<>(containerListeners)) l.slotChanged(this, i, cur);
     }
     int id = 0;
     for (int k = 0; k < data.size(); k++) {
@@ -52,7 +51,6 @@ public abstract class AbstractContainerMenu {
         if (v == last[j]) continue;
         last[j] = v;
         if (remote != null) remote.setData(id, v);
-        for (ContainerListener l : new ArrayList<>(containerListeners)) l.dataChanged(this, id, v);
       }
     }
   }

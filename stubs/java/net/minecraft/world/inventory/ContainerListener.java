@@ -1,7 +1,6 @@
-// Stand-in for ContainerListener (Minecraft): told of each changed slot and data value.
+// Stand-in for ContainerListener (Minecraft): told of each changed slot.
 package net.minecraft.world.inventory;
 import net.minecraft.world.item.ItemStack;
 public interface ContainerListener {
   void slotChanged(AbstractContainerMenu menu, int slot, ItemStack stack);
-  default void dataChanged(AbstractContainerMenu menu, int id, int value) {}
 }

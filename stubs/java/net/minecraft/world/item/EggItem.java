@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 public class EggItem extends Item {
     public EggItem(Properties p) { super(p); }
     @Override public InteractionResult use(Level level, Player player, InteractionHand hand) { return throwItem(level, player, hand, EntityType.EGG, 1.5); }
-    // Shared with ExperienceBottleItem: the server throws the type's projectile, carrying one of the stack, along the look.
+    // Also the XP bottle's use: the server throws one of the stack as the type's projectile.
     static InteractionResult throwItem(Level level, Player player, InteractionHand hand, EntityType<? extends ThrowableItemProjectile> type, double speed) {
         ItemStack stack = player.getItemInHand(hand);
         if (!level.isClientSide) {

@@ -13,12 +13,11 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {
-    public enum Type { COMMON, CLIENT; public String extension() { return name().toLowerCase(Locale.ROOT); } }
+    public enum Type { COMMON, CLIENT }
     private final Type type; private final ModConfigSpec spec; private final ModContainer container;
     public boolean written;
     public ModConfig(Type type, ModConfigSpec spec, ModContainer container) { this.type = type; this.spec = spec; this.container = container; }
-    public String getFileName() { return container.getModId() + "-" + type.extension() + ".toml"; }
-    public Path getFullPath() { return Path.of("config", getFileName()); }
+    public Path getFullPath() { return Path.of("config", container.getModId() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"); }
     // Reads the file (written from the spec's defaults when missing), corrects bad values to defaults and rewrites it.
     public void load() {
         Path file = getFullPath();

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.ChestBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.ChestType;
 import net.neoforged.neoforge.items.*;
 import net.neoforged.neoforge.items.wrapper.*;
@@ -17,7 +16,7 @@ public final class Capabilities {
             if (!state.hasProperty(ChestBlock.TYPE) || state.getValue(ChestBlock.TYPE) == ChestType.SINGLE) return own;
             ChestType type = state.getValue(ChestBlock.TYPE);
             BlockPos otherPos = pos.relative(ChestBlock.getConnectedDirection(state));
-            BlockState other = level.getBlockState(otherPos);
+            var other = level.getBlockState(otherPos);
             if (!other.is(state.getBlock()) || !(level.getBlockEntity(otherPos) instanceof Container oc) || other.getValue(ChestBlock.TYPE) == type) return own;
             InvWrapper partner = new InvWrapper(oc);
             return type == ChestType.LEFT ? new CombinedInvWrapper(own, partner) : new CombinedInvWrapper(partner, own);

@@ -33,7 +33,7 @@ public class ModConfigSpec {
     }
 
     public abstract static class ConfigValue<T> {
-        final List<String> path; final String comment; final T def; T value;
+        final List<String> path; final String comment; final T def; T value; String range;
         ConfigValue(List<String> path, String comment, T def) { this.path = List.copyOf(path); this.comment = comment; this.def = def; this.value = def; }
         public T get() { return value; }
         public T getDefault() { return def; }
@@ -42,7 +42,7 @@ public class ModConfigSpec {
         abstract boolean valid(Object o);
         abstract T convert(Object o);
         void read(Object o) { value = valid(o) ? convert(o) : def; }
-        String comment() { return comment; }
+        String comment() { return range == null ? comment : (comment == null ? "" : comment + "\n") + "Range: " + range; }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(List<String> p, String c, boolean d) { super(p, c, d); }
@@ -51,16 +51,14 @@ public class ModConfigSpec {
     }
     public static class IntValue extends ConfigValue<Integer> {
         final int min, max;
-        IntValue(List<String> p, String c, int d, int min, int max) { super(p, c, d); this.min = min; this.max = max; }
+        IntValue(List<String> p, String c, int d, int min, int max) { super(p, c, d); this.min = min; this.max = max; range = min + " ~ " + max; }
         boolean valid(Object o) { return (o instanceof Integer || o instanceof Long) && ((Number) o).longValue() >= min && ((Number) o).longValue() <= max; }
         Integer convert(Object o) { return ((Number) o).intValue(); }
-        String comment() { return (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max; }
     }
     public static class DoubleValue extends ConfigValue<Double> {
         final double min, max;
-        DoubleValue(List<String> p, String c, double d, double min, double max) { super(p, c, d); this.min = min; this.max = max; }
+        DoubleValue(List<String> p, String c, double d, double min, double max) { super(p, c, d); this.min = min; this.max = max; range = min + " ~ " + max; }
         boolean valid(Object o) { return o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max; }
         Double convert(Object o) { return ((Number) o).doubleValue(); }
-        String comment() { return (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max; }
     }
 }

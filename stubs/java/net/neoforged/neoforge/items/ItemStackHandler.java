@@ -8,12 +8,11 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
     @Override public int getSlots() { return stacks.size(); }
     @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
-    @Override public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); onContentsChanged(slot); }
+    @Override public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
     @Override public int getSlotLimit(int slot) { return 99; }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
     @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) { return insert(this, slot, stack, simulate); }
     @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return extract(this, slot, amount, simulate); }
-    protected void onContentsChanged(int slot) { }
     public static ItemStack insert(IItemHandlerModifiable h, int slot, ItemStack stack, boolean simulate) {
         if (stack.isEmpty() || !h.isItemValid(slot, stack)) return stack;
         ItemStack existing = h.getStackInSlot(slot);

@@ -34,7 +34,7 @@ public class DeferredRegister<T> {
     public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
     // The loader's registration phase for one mod bus: each entry's supplier runs once and goes into the registry.
     public static List<DeferredRegister<?>> registered(IEventBus bus) { return BY_BUS.getOrDefault(bus, List.of()); }
-    public static void registerAll(IEventBus bus) { for (DeferredRegister<?> r : BY_BUS.getOrDefault(bus, List.of())) r.addEntries(); }
+    public static void registerAll(IEventBus bus) { for (DeferredRegister<?> r : registered(bus)) r.addEntries(); }
     @SuppressWarnings("unchecked")
     private void addEntries() {
         Registry<T> registry = (Registry<T>) BuiltInRegistries.REGISTRY.get(registryKey.location());

@@ -9,7 +9,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
@@ -23,7 +22,7 @@ public class GunSmithTableScreen extends AbstractContainerScreen<GunSmithTableMe
   protected void init() {
     super.init();
     addRenderableWidget(Button.builder(Component.translatable("gui.tacz.gun_smith_table.craft"), b -> {
-      ServerPlayer sp = Host.serverPlayer();
+      var sp = Host.serverPlayer();
       if (selected != null && sp.containerMenu.containerId == menu.containerId && sp.containerMenu instanceof GunSmithTableMenu m) m.doCraft(selected, sp);
     }).pos(leftPos + 110, topPos + 50).size(48, 18).build());
   }

@@ -55,7 +55,7 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component message) { messages.add(message); }
     public float getDigSpeed(BlockState state, BlockPos pos) { float f = getMainHandItem().getDestroySpeed(state); return onGround() ? f : f / 5.0F; }
     public void take(Entity entity, int amount) { taken.add(entity); }
-    public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
+    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> {}); }
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
     public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
     public int getXpNeededForNextLevel() { return experienceLevel >= 30 ? 112 + (experienceLevel - 30) * 9 : experienceLevel >= 15 ? 37 + (experienceLevel - 15) * 5 : 7 + experienceLevel * 2; }

@@ -3,15 +3,13 @@ package net.minecraft.world.item.enchantment;
 import com.google.gson.JsonObject;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.*;
 public final class Enchantment {
     public record Definition(HolderSet<Item> supportedItems, int maxLevel, int anvilCost) { }
-    private final Component description; private final Definition definition; private final HolderSet<Enchantment> exclusiveSet;
-    public Enchantment(Component description, Definition definition, HolderSet<Enchantment> exclusiveSet) { this.description = description; this.definition = definition; this.exclusiveSet = exclusiveSet; }
+    private final Definition definition; private final HolderSet<Enchantment> exclusiveSet;
+    public Enchantment(Definition definition, HolderSet<Enchantment> exclusiveSet) { this.definition = definition; this.exclusiveSet = exclusiveSet; }
     public static Enchantment fromJson(JsonObject j) {
-        Component desc = j.has("description") && j.get("description").isJsonObject() ? Component.translatable(j.getAsJsonObject("description").get("translate").getAsString()) : Component.literal(String.valueOf(j.get("description")));
-        return new Enchantment(desc, new Definition(HolderSet.parse(Registries.ITEM, j.get("supported_items")), j.get("max_level").getAsInt(), j.get("anvil_cost").getAsInt()),
+        return new Enchantment(new Definition(HolderSet.parse(Registries.ITEM, j.get("supported_items")), j.get("max_level").getAsInt(), j.get("anvil_cost").getAsInt()),
                 HolderSet.parse(Registries.ENCHANTMENT, j.get("exclusive_set")));
     }
     public Definition definition() { return definition; }
@@ -21,5 +19,4 @@ public final class Enchantment {
     public static boolean areCompatible(Holder<Enchantment> first, Holder<Enchantment> second) {
         return !first.equals(second) && !first.value().exclusiveSet().contains(second) && !second.value().exclusiveSet().contains(first);
     }
-    @Override public String toString() { return "Enchantment " + description.getString(); }
 }

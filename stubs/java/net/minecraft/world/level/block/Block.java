@@ -23,7 +23,7 @@ public class Block extends BlockBehaviour {
     public final BlockState defaultBlockState() { return defaultState; }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return null; }
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state) { return null; }
-    // Stand-in: the use of a block with a menu (anvil, grindstone, crafting tables): the server opens the menu it makes.
+    // The use of a menu block (anvil, grindstone, tables): the server opens its menu.
     public static InteractionResult openMenu(Level level, Player player, SimpleMenuProvider.MenuConstructor menu, String title) {
         if (level.isClientSide) return InteractionResult.SUCCESS;
         player.openMenu(new SimpleMenuProvider(menu, Component.translatable(title)));
