@@ -42,7 +42,6 @@ public abstract class AbstractContainerMenu {
       if (ItemStack.matches(lastSlots.get(i), cur)) continue;
       lastSlots.set(i, cur.copy());
       if (remote != null && i < remote.slots.size() && !ItemStack.matches(remote.slots.get(i).getItem(), cur)) remote.slots.get(i).set(cur.copy());
-      for (ContainerListener l : new ArrayList<>(containerListeners)) l.slotChanged(this, i, cur);
     }
     int id = 0;
     for (int k = 0; k < data.size(); k++) {
@@ -52,7 +51,6 @@ public abstract class AbstractContainerMenu {
         if (v == last[j]) continue;
         last[j] = v;
         if (remote != null) remote.setData(id, v);
-        for (ContainerListener l : new ArrayList<>(containerListeners)) l.dataChanged(this, id, v);
       }
     }
   }
@@ -132,7 +130,7 @@ public abstract class AbstractContainerMenu {
   // Only the server side hands items back; the client menu shows copies of the same inventory.
   public void removed(Player player) {
     if (carried.isEmpty() || player.level().isClientSide) return;
-    if (!player.getInventory().add(carried)) player.drop(carried, false);
+    player.getInventory().placeItemBackInInventory(carried);
     carried = ItemStack.EMPTY;
   }
   protected void clearContainer(Player player, Container c) {
@@ -140,7 +138,7 @@ public abstract class AbstractContainerMenu {
     for (int i = 0; i < c.getContainerSize(); i++) {
       ItemStack s = c.getItem(i);
       c.setItem(i, ItemStack.EMPTY);
-      if (!s.isEmpty() && !player.getInventory().add(s)) player.drop(s, false);
+      player.getInventory().placeItemBackInInventory(s);
     }
   }
   protected static boolean stillValid(ContainerLevelAccess access, Player player) {

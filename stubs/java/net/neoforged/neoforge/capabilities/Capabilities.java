@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.ChestBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.ChestType;
 import net.neoforged.neoforge.items.*;
 import net.neoforged.neoforge.items.wrapper.*;
@@ -16,14 +15,13 @@ public final class Capabilities {
             InvWrapper own = new InvWrapper(c);
             if (!state.hasProperty(ChestBlock.TYPE) || state.getValue(ChestBlock.TYPE) == ChestType.SINGLE) return own;
             ChestType type = state.getValue(ChestBlock.TYPE);
-            Direction facing = state.getValue(ChestBlock.FACING);
-            BlockPos otherPos = pos.relative(type == ChestType.LEFT ? facing.getClockWise() : facing.getCounterClockWise());
-            BlockState other = level.getBlockState(otherPos);
+            BlockPos otherPos = pos.relative(ChestBlock.getConnectedDirection(state));
+            var other = level.getBlockState(otherPos);
             if (!other.is(state.getBlock()) || !(level.getBlockEntity(otherPos) instanceof Container oc) || other.getValue(ChestBlock.TYPE) == type) return own;
             InvWrapper partner = new InvWrapper(oc);
             return type == ChestType.LEFT ? new CombinedInvWrapper(own, partner) : new CombinedInvWrapper(partner, own);
         });
         public static final EntityCapability<IItemHandler, Void> ENTITY = new EntityCapability<>(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"),
-                (entity, ctx) -> entity instanceof Player p ? (IItemHandlerModifiable) new InvWrapper(p.getInventory(), 36) : null);
+                (entity, ctx) -> entity instanceof Player p ? new InvWrapper(p.getInventory(), 36) : null);
     }
 }
