@@ -8,12 +8,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 public class BlockItem extends Item {
     private Block block; private final ResourceLocation blockId;
-    // stand-in: the block is found by id in BuiltInRegistries.BLOCK when first needed
+    // stand-in: the block is found by id in BuiltInRegistries.BLOCK when first needed; one the stand-in lacks reads as air, as a defaulted registry gives
     public BlockItem(ResourceLocation blockId, Properties p) { super(p); this.blockId = blockId; }
-    public Block getBlock() { if (block == null && blockId != null) block = BuiltInRegistries.BLOCK.get(blockId); return block; }
+    public Block getBlock() { if (block == null && blockId != null) { block = BuiltInRegistries.BLOCK.get(blockId); if (block == null) block = Blocks.AIR; } return block; }
     @Override public String getDescriptionId() { return super.getDescriptionId().replaceFirst("^item\\.", "block."); }
     @Override public InteractionResult useOn(UseOnContext ctx) {
         Level level = ctx.getLevel(); BlockPos pos = ctx.getClickedPos(); Block b = getBlock();
