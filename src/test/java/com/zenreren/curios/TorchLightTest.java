@@ -37,11 +37,14 @@ class TorchLightTest extends GameTest {
     }
 
     @Test
-    void torchComesFromOffHandThenMainHandThenInventoryAndNeedsSomewhereToGo() {
+    void torchComesFromCuriosThenHandsThenInventoryAndGoesWithinReach() {
         player.setXRot(90);
+        curio(player, "torch", new ItemStack(Items.TORCH));
         player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.SOUL_TORCH));
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.REDSTONE_TORCH));
         player.getInventory().setItem(10, new ItemStack(Items.TORCH, 2));
+        assertSame(Blocks.TORCH, pressV());
+        assertTrue(curio(player, "torch").isEmpty(), "Curios slots before the off hand");
         assertSame(Blocks.SOUL_TORCH, pressV());
         assertTrue(player.getOffhandItem().isEmpty());
         assertSame(Blocks.REDSTONE_TORCH, pressV());
@@ -56,23 +59,20 @@ class TorchLightTest extends GameTest {
         assertSame(Blocks.AIR, pressV());
         player.getInventory().setItem(10, new ItemStack(Items.TORCH, 2));
         place(FEET, Blocks.TORCH);
-        mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_V, 0, GLFW.GLFW_PRESS, 0);
+        pressV();
         assertEquals(2, player.getInventory().getItem(10).getCount());
         player.setPos(9.5, 64, 0.5);
         mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_V, 0, GLFW.GLFW_PRESS, 0);
         assertEquals(2, player.getInventory().getItem(10).getCount());
+        player.setPos(0.5, 64, 0.5);
+        player.setXRot(0);
+        place(new BlockPos(0, 65, 6), Blocks.STONE);
+        assertSame(Blocks.TORCH, pressV(), "the stone ahead is out of reach: under the feet");
     }
 
     @Test
     void heldOrWornLightRaisesBlockLightAroundTheClientPlayer() {
-        int sky = 15 << 20;
-        assertEquals(sky, light(3));
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.TORCH));
-        assertEquals(sky | 11 << 4, light(3));
-    }
-
-    @Test
-    void dynamicLightTakesTheBrightestSourceWithinItsRadiusAndNeverLowers() {
+        assertEquals(15 << 20, light(3));
         curio(player, "torch", new ItemStack(Items.REDSTONE_TORCH));
         assertEquals(5 << 4, light(2) & 0xFFFF);
         player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.SOUL_TORCH));
@@ -85,9 +85,11 @@ class TorchLightTest extends GameTest {
         } finally {
             ModConfig.dynamicLightEnabled.set(true);
         }
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.TORCH));
+        assertEquals(15 << 20 | 11 << 4, light(3), "the brightest source, sky light kept");
         place(new BlockPos(3, 64, 0), Blocks.TORCH);
-        assertEquals(14 << 4, light(3) & 0xFFFF);
-        assertEquals(15 << 20 | 12 << 4, light(1));
+        assertEquals(14 << 4, light(3) & 0xFFFF, "never lowers");
+        assertEquals(15 << 20 | 13 << 4, light(1));
     }
 
     @Test

@@ -6,9 +6,10 @@ import com.zenreren.GameTest;
 import com.zenreren.config.ModConfig;
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
@@ -45,11 +46,14 @@ class EnchantmentJobsTest extends GameTest {
         return (AnvilMenu) player.containerMenu;
     }
 
+    // A bow enchantment from the test data (data/test/enchantment) whose exclusive set is Power.
+    private static final ResourceKey<Enchantment> VOLLEY = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("test", "volley"));
+
     private static int level(ItemStack s, ResourceKey<Enchantment> key) { return s.getEnchantments().getLevel(ench(key)); }
 
     @Test
     void anvilMergesMendingIntoBow() {
-        ItemStack left = with(Items.BOW, Enchantments.INFINITY, Enchantments.POWER), right = with(Items.BOW, Enchantments.MENDING, Enchantments.POWER, Enchantments.EFFICIENCY, Enchantments.INFINITY);
+        ItemStack left = with(Items.BOW, Enchantments.INFINITY, Enchantments.POWER), right = with(Items.BOW, Enchantments.MENDING, Enchantments.POWER, Enchantments.EFFICIENCY, Enchantments.INFINITY, VOLLEY);
         left.set(DataComponents.CUSTOM_NAME, Component.literal("Old"));
         left.set(DataComponents.REPAIR_COST, 1);
         AnvilMenu menu = anvil(left, right);
@@ -58,6 +62,7 @@ class EnchantmentJobsTest extends GameTest {
         assertEquals(1, level(out, Enchantments.MENDING));
         assertEquals(2, level(out, Enchantments.POWER), "equal levels go one up");
         assertEquals(0, level(out, Enchantments.EFFICIENCY), "not supported by the bow");
+        assertEquals(0, level(out, VOLLEY), "conflicts with Power on the bow");
         assertEquals("Old", out.getHoverName().getString());
         assertEquals(3, menu.getCost());
         menu.setItemName("New");
@@ -72,6 +77,9 @@ class EnchantmentJobsTest extends GameTest {
         menu = anvil(with(Items.BOW, Enchantments.INFINITY), sticks);
         click(2);
         assertEquals(2, menu.slots.get(1).getItem().getCount(), "one right-slot item is consumed");
+        ModConfig.mendingInfinityEnabled.set(false);
+        try { assertTrue(anvil(with(Items.BOW, Enchantments.INFINITY), with(Items.STICK, Enchantments.MENDING)).slots.get(2).getItem().isEmpty()); }
+        finally { ModConfig.mendingInfinityEnabled.set(true); }
         menu = anvil(new ItemStack(Items.CROSSBOW), with(Items.CROSSBOW, Enchantments.MENDING));
         assertEquals(4, menu.getCost(), "not a bow: the anvil's own result");
         menu = anvil(with(Items.BOW, Enchantments.INFINITY), with(Items.BOW, Enchantments.POWER));

@@ -100,6 +100,9 @@ class GameplayTest extends GameTest {
             player.setShiftKeyDown(true);
             Host.tick(1);
             player.setShiftKeyDown(false);
+            ModConfig.fastClimbEnabled.set(false);
+            try { Host.tick(1); } finally { ModConfig.fastClimbEnabled.set(true); }
+            assertEquals(0, player.getDeltaMovement().y);
         } finally { jump(GLFW.GLFW_RELEASE); }
         Host.tick(1);
         assertEquals(0, player.getDeltaMovement().y);
@@ -159,8 +162,8 @@ class GameplayTest extends GameTest {
         Inventory inv = player.getInventory();
         ItemStack named = new ItemStack(Items.IRON_SWORD);
         named.set(DataComponents.CUSTOM_NAME, Component.literal("A"));
-        inv.setItem(2, named.copy());
-        inv.setItem(4, new ItemStack(Items.IRON_SWORD));
+        inv.setItem(2, new ItemStack(Items.IRON_SWORD));
+        inv.setItem(4, named.copy());
         inv.setItem(6, new ItemStack(Items.EGG, 16));
         inv.setItem(7, new ItemStack(Items.EGG, 16));
         inv.setItem(9, new ItemStack(Items.COBBLESTONE, 5));
@@ -176,10 +179,11 @@ class GameplayTest extends GameTest {
             if (e.getItem().is(Items.EGG) && egg == null) egg = e;
             else if (e.getItem().is(Items.EGG)) { egg.getItem().grow(16); e.discard(); }
         }
+        drops.get(0).setPos(-5, 64, -5); // the plain sword (first drop) is picked up last, after the named one
         Host.tick(40);
-        for (ItemEntity e : drops) { player.setPos(e.getX(), e.getY(), e.getZ()); Host.tick(1); assertTrue(e.isRemoved()); }
-        assertTrue(ItemStack.isSameItemSameComponents(named, inv.getItem(2)));
-        assertTrue(inv.getItem(4).is(Items.IRON_SWORD) && !inv.getItem(4).has(DataComponents.CUSTOM_NAME), "exact item and components first");
+        for (int i = 5; i >= 0; i--) { ItemEntity e = drops.get(i); player.setPos(e.getX(), e.getY(), e.getZ()); Host.tick(1); assertTrue(e.isRemoved()); }
+        assertTrue(ItemStack.isSameItemSameComponents(named, inv.getItem(4)), "exact item and components first");
+        assertTrue(inv.getItem(2).is(Items.IRON_SWORD) && !inv.getItem(2).has(DataComponents.CUSTOM_NAME));
         assertEquals(16, inv.getItem(6).getCount());
         assertEquals(16, inv.getItem(7).getCount(), "a stack larger than a slot's room goes on to the next matching slot");
         assertEquals(5, inv.getItem(9).getCount(), "then the same item");
@@ -190,17 +194,18 @@ class GameplayTest extends GameTest {
     void autoFishing() {
         player.getInventory().offhand.set(0, new ItemStack(Items.FISHING_ROD));
         player.gameMode.useItem(player, level, player.getOffhandItem(), InteractionHand.OFF_HAND);
-        for (int hand = 0; hand < 2; hand++) {
+        for (int hand = 0; hand < 3; hand++) {
             FishingHook hook = player.fishing;
             assertNotNull(hook);
             for (int n = 0; player.fishing == hook && n < 700; n++) Host.tick(1);
             assertNull(player.fishing, "reeled in at the bite");
             assertEquals(hand + 1, player.getInventory().items.stream().filter(s -> s.is(Items.COD)).mapToInt(ItemStack::getCount).sum());
-            if (hand == 1) break;
+            if (hand == 2) break;
             Host.tick(ModConfig.autoFishingRecastDelay.get() - 1);
             assertNull(player.fishing);
             Host.tick(1);
             assertNotNull(player.fishing, "recast autoFishingRecastDelay + 1 ticks after the bite, counting the bite's tick");
+            if (hand == 1) continue; // from here on the rod is in the main hand
             player.getInventory().selected = 8;
             player.getInventory().setItem(8, player.getOffhandItem());
             player.getInventory().offhand.set(0, ItemStack.EMPTY);
