@@ -4,12 +4,13 @@ import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 /**
  * Presents several item handlers as one flat slot range, in list order; each outer slot maps to
  * exactly one inner handler and a local slot index.
  */
-public class CombinedItemHandler implements IItemHandler {
+public class CombinedItemHandler implements IItemHandlerModifiable {
     private final List<IItemHandler> handlers;
     private final int[] slotOffsets;
     private final int totalSlots;
@@ -63,6 +64,12 @@ public class CombinedItemHandler implements IItemHandler {
         // remainder.
         if (index == -1) return stack;
         return handlers.get(index).insertItem(slot - slotOffsets[index], stack, simulate);
+    }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        int index = getHandlerIndexForSlot(slot);
+        if (index != -1 && handlers.get(index) instanceof IItemHandlerModifiable modifiable) modifiable.setStackInSlot(slot - slotOffsets[index], stack);
     }
 
     @Override

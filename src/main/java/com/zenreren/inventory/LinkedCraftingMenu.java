@@ -289,8 +289,9 @@ public class LinkedCraftingMenu extends CraftingMenu {
 
         @Override
         public void setStackInSlot(int slot, ItemStack stack) {
-            if (map[slot] >= 0) chests.extractItem(map[slot], Integer.MAX_VALUE, false);
-            ItemStack rest = insertItem(slot, stack, false);
+            // Cleared without taking: the stack being set may be the chest's own live stack.
+            if (map[slot] >= 0) chests.setStackInSlot(map[slot], ItemStack.EMPTY);
+            ItemStack rest = insertItem(slot, stack.copy(), false);
             if (!rest.isEmpty()) player.getInventory().add(rest);
         }
     }

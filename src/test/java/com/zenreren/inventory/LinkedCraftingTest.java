@@ -162,6 +162,23 @@ class LinkedCraftingTest extends GameTest {
         assertTrue(panel().contains(Items.DIAMOND));
     }
 
+    @Test
+    void carriedStackOnPanelStackKeepsEveryItem() {
+        LinkedCraftingMenu m = open(new ItemStack(Items.COBBLESTONE, 10), new ItemStack(Items.IRON_INGOT, 3));
+        assertTrue(screenTexts().contains("Inventory"));
+        player.getInventory().items.set(9, new ItemStack(Items.COBBLESTONE, 5));
+        player.getInventory().items.set(10, new ItemStack(Items.APPLE, 2));
+        click(10, 0, ClickType.PICKUP);
+        click(46, 0, ClickType.PICKUP); // merge
+        assertTrue(m.getCarried().isEmpty());
+        assertEquals(15, chest(C1).getItem(0).getCount());
+        click(11, 0, ClickType.PICKUP);
+        click(47, 0, ClickType.PICKUP); // swap
+        assertTrue(m.getCarried().is(Items.IRON_INGOT) && m.getCarried().getCount() == 3, m.getCarried().toString());
+        assertTrue(chest(C1).getItem(1).is(Items.APPLE) && chest(C1).getItem(1).getCount() == 2);
+        assertEquals(List.of(Items.COBBLESTONE, Items.APPLE), panel());
+    }
+
     void bigStore() { // 109 stacks (3 pages): two double chests of cobblestone and a chest with an iron ingot
         BlockPos c3 = new BlockPos(0, 64, -3);
         place(T, Blocks.CRAFTING_TABLE); place(c3, Blocks.CHEST);

@@ -71,7 +71,7 @@ public abstract class AbstractContainerMenu {
         if (carried.isEmpty()) carried = slot.safeTake(button == 0 ? item.getCount() : (item.getCount() + 1) / 2, player);
         else if (slot.mayPlace(carried)) {
           if (ItemStack.isSameItemSameComponents(item, carried)) carried = slot.safeInsert(carried, button == 0 ? carried.getCount() : 1);
-          else if (carried.getCount() <= slot.getMaxStackSize(carried)) { ItemStack c = carried; carried = slot.safeTake(item.getCount(), player); slot.set(c); }
+          else if (carried.getCount() <= slot.getMaxStackSize(carried)) { ItemStack c = carried; carried = item; slot.set(c); }
         } else if (ItemStack.isSameItemSameComponents(item, carried) && item.getCount() + carried.getCount() <= carried.getMaxStackSize()) {
           ItemStack t = slot.safeTake(item.getCount(), player);
           carried.grow(t.getCount());
