@@ -46,8 +46,10 @@ public class PortableFurnaceTicker {
 
     @SuppressWarnings("unchecked")
     private static void tickSmelting(ServerPlayer player, ItemStack furnaceStack, RecipeType<? extends AbstractCookingRecipe> recipeType) {
-        // The container is rebuilt from the item every tick and written back only through save().
-        PortableFurnaceContainer container = new PortableFurnaceContainer(furnaceStack, player.level().registryAccess());
+        // The container of this stack's open menu is ticked, so the menu never holds a stale copy;
+        // otherwise it is rebuilt from the item every tick and written back only through save().
+        PortableFurnaceContainer container = !player.containerMenu.slots.isEmpty() && player.containerMenu.slots.get(0).container instanceof PortableFurnaceContainer open
+                && open.isBoundTo(furnaceStack) ? open : new PortableFurnaceContainer(furnaceStack, player.level().registryAccess());
         
         // Slots: 0 burn time left, 1 burn duration of the current fuel, 2 cook progress, 3 total
         // cook time.

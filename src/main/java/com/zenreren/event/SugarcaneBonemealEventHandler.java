@@ -46,9 +46,11 @@ public class SugarcaneBonemealEventHandler {
                 if (level.isEmptyBlock(growPos)) {
                     if (!level.isClientSide()) {
                         level.setBlockAndUpdate(growPos, Blocks.SUGAR_CANE.defaultBlockState());
+                        event.getStack().shrink(1);
                     }
-                    // Marked successful on both sides so bone meal is consumed and the particles
-                    // show, while only the server places the block.
+                    // Marked successful on both sides so the use succeeds and the particles show.
+                    // That cancels vanilla's growth and shrink, so the server places the block and
+                    // uses up the bone meal here.
                     event.setSuccessful(true);
                 }
             }

@@ -65,6 +65,10 @@ public class PortableFurnaceContainer extends SimpleContainer {
         this.load();
     }
 
+    public boolean isBoundTo(ItemStack stack) {
+        return furnaceStack == stack;
+    }
+
     public void load() {
         CustomData customData = furnaceStack.get(DataComponents.CUSTOM_DATA);
         CompoundTag tag = customData != null ? customData.copyTag() : null;

@@ -97,6 +97,17 @@ class PortableTest extends GameTest {
         pressN();
         assertEquals(6, ((AbstractFurnaceMenu) mc.player.containerMenu).getBurnProgress());
         assertEquals(6, mc.player.containerMenu.slots.get(2).getItem().getCount());
+        player.closeContainer();
+        curio(player, "portable", new ItemStack(Items.FURNACE)); // kept open while it smelts
+        pressN();
+        player.containerMenu.slots.get(0).set(new ItemStack(Items.POTATO, 6));
+        player.containerMenu.slots.get(1).set(new ItemStack(Items.OAK_LOG, 2));
+        Host.tick(420);
+        assertEquals(2, mc.player.containerMenu.slots.get(2).getItem().getCount());
+        mc.gameMode.handleInventoryMouseClick(player.containerMenu.containerId, 0, 0, ClickType.PICKUP, mc.player);
+        player.closeContainer();
+        assertEquals(4, player.getInventory().countItem(Items.POTATO));
+        assertTrue(slot(0).isEmpty() && slot(1).isEmpty() && slot(2).getCount() == 2);
     }
 
     @Test

@@ -73,6 +73,13 @@ class GameplayTest extends GameTest {
         use();
         assertTrue(at(under).is(Blocks.COBBLESTONE), "air underfoot, solid behind: under the feet");
         level.removeBlock(under, false);
+        level.removeBlock(ahead, false);
+        mc.player.setPos(player.getX(), player.getY(), player.getZ());
+        mc.player.setXRot(80);
+        mc.gameMode.useItem(mc.player, InteractionHand.MAIN_HAND); // the client's placement is a prediction
+        assertTrue(at(under).is(Blocks.COBBLESTONE) && at(ahead).isAir());
+        assertEquals(6, player.getMainHandItem().getCount());
+        level.removeBlock(under, false);
         player.setXRot(30);
         use();
         player.setXRot(80);
@@ -81,7 +88,7 @@ class GameplayTest extends GameTest {
         ModConfig.bridgingEnabled.set(false);
         try { use(); } finally { ModConfig.bridgingEnabled.set(true); }
         assertTrue(at(under).isAir());
-        assertEquals(7, player.getMainHandItem().getCount());
+        assertEquals(6, player.getMainHandItem().getCount());
     }
 
     private void jump(int action) { mc.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_SPACE, 0, action, 0); }

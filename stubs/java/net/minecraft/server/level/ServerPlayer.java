@@ -21,7 +21,7 @@ public class ServerPlayer extends Player {
     private int containerCounter;
     public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level, null); this.server = server; level.addFreshEntity(this); }
     public ServerLevel serverLevel() { return (ServerLevel) level; }
-    public void tick() { super.tick(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
+    public void tick() { super.tick(); containerMenu.broadcastChanges(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         if (containerMenu != inventoryMenu) closeContainer();
         containerCounter = containerCounter % 100 + 1;

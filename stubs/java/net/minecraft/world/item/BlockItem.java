@@ -24,7 +24,8 @@ public class BlockItem extends Item {
         if (!level.getBlockState(pos).canBeReplaced() || !state.canSurvive(level, pos)) return InteractionResult.FAIL;
         level.setBlock(pos, state, 11);
         Player p = ctx.getPlayer();
-        if (p == null || !p.isCreative()) ctx.getItemInHand().shrink(1);
+        // The client's use-up is a prediction too; its inventory is the server's, which the server's answer sets.
+        if (!level.isClientSide && (p == null || !p.isCreative())) ctx.getItemInHand().shrink(1);
         return InteractionResult.SUCCESS;
     }
 }
