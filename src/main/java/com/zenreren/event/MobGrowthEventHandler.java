@@ -23,7 +23,10 @@ public class MobGrowthEventHandler {
 
                 // Minecraft標準では 1日(=24000ティック)で成長します。
                 // (24000 / targetTicks) だけ1ティックあたりに加速させます。
-                int extraTicks = (24000 / targetTicks) - 1;
+                // Spread by the game time, the extra ticks average that less 1 per tick even where
+                // targetTicks does not divide 24000.
+                long rate = 24000 - targetTicks, time = ageable.level().getGameTime();
+                int extraTicks = (int) ((time + 1) * rate / targetTicks - time * rate / targetTicks);
                 
                 if (extraTicks > 0) {
                     // 成長速度を加速させる

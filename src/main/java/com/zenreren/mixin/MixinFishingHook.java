@@ -1,5 +1,6 @@
 package com.zenreren.mixin;
 
+import com.zenreren.config.ModConfig;
 import com.zenreren.event.FishingEventHandler;
 
 import net.minecraft.world.InteractionHand;
@@ -33,7 +34,7 @@ public abstract class MixinFishingHook {
     @Inject(method = "tick", at = @At("TAIL"))
     private void onTick(CallbackInfo ci) {
         FishingHook hook = (FishingHook)(Object)this;
-        if (hook.level().isClientSide) return;
+        if (hook.level().isClientSide || !ModConfig.autoFishingEnabled.get()) return;
 
         Player player = getPlayerOwner();
         if (player == null) return;

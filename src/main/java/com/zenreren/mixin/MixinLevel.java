@@ -1,6 +1,7 @@
 package com.zenreren.mixin;
 
 import com.zenreren.ZenreRen;
+import com.zenreren.config.ModConfig;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,6 +36,8 @@ public abstract class MixinLevel {
     @Redirect(method = "tickBlockEntities", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/TickingBlockEntity;tick()V"))
     private void onTickBlockEntity(final TickingBlockEntity ticker) {
         final BlockPos pos = ticker.getPos();
+        // With crash prevention off the tick runs as in vanilla, and a throw goes on to the game.
+        if (!ModConfig.enableCrashPrevention.get()) { ticker.tick(); return; }
 
         // A position stays skipped after its first crash, even if a different block entity is
         // later placed there.
@@ -59,6 +62,7 @@ public abstract class MixinLevel {
      */
     @Inject(method = "guardEntityTick", at = @At("HEAD"), cancellable = true)
     private void onGuardEntityTick(final Consumer<?> tickConsumer, final Entity entity, final CallbackInfo ci) {
+        if (!ModConfig.enableCrashPrevention.get()) return;
         try {
             ((Consumer) tickConsumer).accept(entity);
         }

@@ -134,6 +134,14 @@ class GameplayTest extends GameTest {
             Host.tick(1);
             assertEquals(-99, baby.getAge());
         } finally { ModConfig.mobGrowthSpeedupEnabled.set(true); }
+        ModConfig.mobGrowthTimeSeconds.set(900);
+        try {
+            baby.setAge(-24000);
+            Host.tick(17990);
+            assertTrue(baby.isBaby());
+            Host.tick(20);
+            assertEquals(0, baby.getAge(), "900 s: grown in about 18,000 ticks");
+        } finally { ModConfig.mobGrowthTimeSeconds.set(50); }
     }
 
     @Test
@@ -224,5 +232,8 @@ class GameplayTest extends GameTest {
         FishingHook cast = player.fishing;
         Host.tick(ModConfig.autoFishingRecastDelay.get() + 1);
         assertSame(cast, player.fishing, "no recast while a hook is out");
+        ModConfig.autoFishingEnabled.set(false);
+        try { Host.tick(700); } finally { ModConfig.autoFishingEnabled.set(true); }
+        assertSame(cast, player.fishing, "auto fishing off: a bite is not reeled in");
     }
 }

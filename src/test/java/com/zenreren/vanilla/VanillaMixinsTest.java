@@ -187,11 +187,14 @@ class VanillaMixinsTest extends GameTest {
         assertNull(mc.level);
         assertTrue(mc.isRunning());
         assertEquals(1, reports("recovered-"));
-        fresh();
-        ModConfig.enableCrashPrevention.set(false);
-        try { mc.setScreen(crashing()); Host.tick(1); } finally { ModConfig.enableCrashPrevention.set(true); }
-        assertFalse(mc.isRunning());
-        assertNotNull(mc.level);
-        assertEquals(1, reports(""));
+        for (Runnable crash : new Runnable[] {() -> place(at, bad), () -> level.addFreshEntity(new Entity(EntityType.COW, level) { public void tick() { throw new IllegalStateException(); } }),
+                () -> mc.setScreen(crashing())}) {
+            fresh();
+            ModConfig.enableCrashPrevention.set(false);
+            try { crash.run(); Host.tick(1); } finally { ModConfig.enableCrashPrevention.set(true); }
+            assertFalse(mc.isRunning());
+            assertNotNull(mc.level);
+            assertEquals(1, reports(""));
+        }
     }
 }
