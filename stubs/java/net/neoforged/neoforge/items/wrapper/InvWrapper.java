@@ -13,9 +13,6 @@ public class InvWrapper implements IItemHandlerModifiable {
     @Override public int getSlotLimit(int slot) { return inv.getMaxStackSize(); }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return inv.canPlaceItem(slot, stack); }
     @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) { return ItemStackHandler.insert(this, slot, stack, simulate); }
-    // Taking for real splits the container's own stack, through removeItem.
-    @Override public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (simulate || amount <= 0) return ItemStackHandler.extract(this, slot, amount, true);
-        ItemStack taken = inv.removeItem(slot, amount); inv.setChanged(); return taken;
-    }
+    // Taking for real splits the container's own stack, through removeItem (which marks it changed).
+    @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return simulate ? ItemStackHandler.extract(this, slot, amount, true) : inv.removeItem(slot, amount); }
 }
