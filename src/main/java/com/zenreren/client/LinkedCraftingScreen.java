@@ -69,7 +69,7 @@ public class LinkedCraftingScreen extends AbstractContainerScreen<LinkedCrafting
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTicks);
+        // The parent render draws the background (blur and renderBg) itself, once a frame.
         super.render(graphics, mouseX, mouseY, partialTicks);
         this.renderTooltip(graphics, mouseX, mouseY);
     }

@@ -5,6 +5,7 @@ import com.zenreren.config.ModConfig;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -126,6 +127,9 @@ public class AnvilEventHandler {
                 // 构造铁砧输出物
                 ItemStack output = left.copy();
                 output.set(DataComponents.ENCHANTMENTS, resultEnchs.toImmutable());
+                // Each merge raises the prior-work penalty, as the vanilla anvil does.
+                output.set(DataComponents.REPAIR_COST, AnvilMenu.calculateIncreasedRepairCost(Math.max(
+                                left.getOrDefault(DataComponents.REPAIR_COST, 0), right.getOrDefault(DataComponents.REPAIR_COST, 0))));
 
                 // Renaming adds one level to the cost; otherwise an existing custom name is
                 // carried over.

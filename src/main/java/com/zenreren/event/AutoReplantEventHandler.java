@@ -7,6 +7,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -92,8 +93,10 @@ public class AutoReplantEventHandler {
                 }
 
                 // === 3. 泛型处理：兼容任意属性名称为 "age" 的方块（如部分模组植物） ===
+                // Only plants (BushBlock) are reset: for cactus, sugar cane, bamboo or fire the age
+                // is a growth timer, and restoring them would add a block to the drop.
                 Optional<IntegerProperty> ageOpt = findAgeProperty(state);
-                if (ageOpt.isPresent()) {
+                if (ageOpt.isPresent() && state.getBlock() instanceof BushBlock) {
                         IntegerProperty ageProp = ageOpt.get();
                         int maxAge = ageProp.getPossibleValues().stream()
                                         .mapToInt(i -> i)

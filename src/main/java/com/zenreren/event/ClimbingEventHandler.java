@@ -37,9 +37,9 @@ public class ClimbingEventHandler {
                         // 检查跳跃键是否被按下
                         // 仅客户端：通过 Minecraft.getInstance() 获取
                         Minecraft mc = Minecraft.getInstance();
-                        // The local key state is read for every ticking player, including other
-                        // players in the client world.
-                        boolean jumpPressed = mc.options.keyJump.isDown();
+                        // The local key state moves only the local player, not other players in the
+                        // client world.
+                        boolean jumpPressed = player == mc.player && mc.options.keyJump.isDown();
 
                         if (jumpPressed) {
                                 double speed = ModConfig.fastClimbSpeed.get();

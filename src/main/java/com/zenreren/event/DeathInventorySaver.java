@@ -89,9 +89,11 @@ public class DeathInventorySaver {
                 ItemEntity itemEntity = event.getItemEntity();
                 ItemStack pickupStack = itemEntity.getItem();
 
-                if (pickupStack.isEmpty()) {
+                // The event fires before vanilla's pickup delay check, so a just-dropped item waits.
+                if (pickupStack.isEmpty() || itemEntity.hasPickUpDelay()) {
                         return;
                 }
+                int pickupCount = pickupStack.getCount();
 
                 boolean modified = false;
 
@@ -110,7 +112,7 @@ public class DeathInventorySaver {
                         // inventory a second time.
                         if (pickupStack.isEmpty()) {
                                 // 已全部放回原格：播放拾取动画并移除掉落物，阻止原版拾取
-                                player.take(itemEntity, pickupStack.getCount());
+                                player.take(itemEntity, pickupCount);
                                 itemEntity.discard();
                                 event.setCanPickup(TriState.FALSE);
                         }

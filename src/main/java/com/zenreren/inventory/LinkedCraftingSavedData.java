@@ -165,6 +165,14 @@ public class LinkedCraftingSavedData extends SavedData {
 
         while (!linkQueue.isEmpty()) {
             BlockPos currentTable = linkQueue.poll();
+            // A linked table brings its whole cluster: the tables adjacent to it are walked too.
+            for (Direction dir : Direction.values()) {
+                BlockPos neighbor = currentTable.relative(dir);
+                if (!visitedTablesForLinks.contains(neighbor) && level.getBlockState(neighbor).is(net.minecraft.world.level.block.Blocks.CRAFTING_TABLE)) {
+                    visitedTablesForLinks.add(neighbor);
+                    linkQueue.add(neighbor);
+                }
+            }
             List<BlockPos> targets = data.getLinkedChests(currentTable);
             for (BlockPos target : targets) {
                 // Whether a target is a table is read from the live block state, so a linked table

@@ -12,18 +12,19 @@ import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.inventory.StonecutterMenu;
 
 /**
- * Holds menu subclasses that open without a block; each passes ContainerLevelAccess.NULL, so no
- * world position is tied to the menu.
+ * Holds menu subclasses that open without a block; each passes an access at the player's level and
+ * position, so results are made and inputs handed back on close as at a block, while stillValid
+ * keeps the menu open wherever the player goes.
  */
 public class PortableMenus {
 
     /**
      * Crafting grid not bound to a crafting table; results and leftovers follow CraftingMenu's own
-     * handling for a NULL access.
+     * handling.
      */
     public static class PortableCraftingMenu extends CraftingMenu {
         public PortableCraftingMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         /**
          * With no block to measure distance to, validity is forced true; the menu stays open until
@@ -33,11 +34,12 @@ public class PortableMenus {
     }
 
     /**
-     * Anvil menu with no anvil block, so nothing in the world is there to take damage from use.
+     * Anvil menu with no anvil block; the access points where the player stands, where no anvil
+     * block is there to take damage from use.
      */
     public static class PortableAnvilMenu extends AnvilMenu {
         public PortableAnvilMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
@@ -48,28 +50,28 @@ public class PortableMenus {
      */
     public static class PortableGrindstoneMenu extends GrindstoneMenu {
         public PortableGrindstoneMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableCartographyTableMenu extends CartographyTableMenu {
         public PortableCartographyTableMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableLoomMenu extends LoomMenu {
         public PortableLoomMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableStonecutterMenu extends StonecutterMenu {
         public PortableStonecutterMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
@@ -79,7 +81,7 @@ public class PortableMenus {
      */
     public static class PortableSmithingMenu extends SmithingMenu {
         public PortableSmithingMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.NULL);
+            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }

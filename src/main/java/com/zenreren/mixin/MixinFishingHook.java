@@ -4,6 +4,7 @@ import com.zenreren.config.ModConfig;
 import com.zenreren.event.FishingEventHandler;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +52,8 @@ public abstract class MixinFishingHook {
             }
             
             if (rod.is(Items.FISHING_ROD)) {
-                this.retrieve(rod);
+                // The rod wears by what retrieve returns, as a hand-reeled rod does.
+                rod.hurtAndBreak(this.retrieve(rod), player, rod == player.getMainHandItem() ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
                 // This hook is consumed by retrieve; the recast is handled elsewhere, keyed by the
                 // player's UUID.
                 FishingEventHandler.scheduleRecast(player.getUUID());

@@ -27,11 +27,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MixinLevel {
 
     /**
-     * Static, so the set is shared by every Level instance, and entries are never removed while
-     * the JVM runs.
+     * One set per Level, so a crash skips the position in its own dimension only, and each level
+     * touches its set from its own thread; entries stay for the level's lifetime.
      */
     @Unique
-    private static final Set<BlockPos> zenreRen$crashedBlockEntities = new HashSet<>();
+    private final Set<BlockPos> zenreRen$crashedBlockEntities = new HashSet<>();
 
     @Redirect(method = "tickBlockEntities", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/TickingBlockEntity;tick()V"))
     private void onTickBlockEntity(final TickingBlockEntity ticker) {

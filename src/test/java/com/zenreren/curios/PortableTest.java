@@ -87,6 +87,25 @@ class PortableTest extends GameTest {
     }
 
     @Test
+    void portableWorkstationsCraftAndHandTheirInputsBackOnClose() {
+        curio(player, "portable", new ItemStack(Items.CRAFTING_TABLE));
+        pressN();
+        player.containerMenu.slots.get(1).set(new ItemStack(Items.OAK_PLANKS));
+        player.containerMenu.slots.get(4).set(new ItemStack(Items.OAK_PLANKS));
+        assertTrue(player.containerMenu.slots.get(0).getItem().is(Items.STICK));
+        player.closeContainer();
+        assertEquals(2, player.getInventory().countItem(Items.OAK_PLANKS));
+        Item[] kinds = {Items.ANVIL, Items.GRINDSTONE, Items.STONECUTTER, Items.LOOM, Items.CARTOGRAPHY_TABLE, Items.SMITHING_TABLE};
+        for (int i = 0; i < kinds.length; i++) {
+            curio(player, "portable", new ItemStack(kinds[i]));
+            pressN();
+            player.containerMenu.slots.get(0).set(new ItemStack(Items.COBBLESTONE));
+            player.closeContainer();
+            assertEquals(i + 1, player.getInventory().countItem(Items.COBBLESTONE), kinds[i].toString());
+        }
+    }
+
+    @Test
     void portableFurnaceSmeltsWhileThePlayerTicks() {
         ItemStack f = furnace(Items.FURNACE, new ItemStack(Items.RAW_IRON, 3), new ItemStack(Items.LAVA_BUCKET), new ItemStack(Items.IRON_INGOT, 5));
         Host.tick(200);

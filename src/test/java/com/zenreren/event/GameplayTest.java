@@ -35,19 +35,21 @@ class GameplayTest extends GameTest {
 
     @Test
     void autoReplant() {
-        BlockState wheat = Blocks.WHEAT.defaultBlockState(), cane = Blocks.SUGAR_CANE.defaultBlockState();
+        BlockState wheat = Blocks.WHEAT.defaultBlockState(), cane = Blocks.SUGAR_CANE.defaultBlockState(), berry = Blocks.SWEET_BERRY_BUSH.defaultBlockState();
         place(new BlockPos(5, 63, 1), Blocks.WATER);
         BlockPos ripe = broken(2, Blocks.FARMLAND, wheat.setValue(CropBlock.AGE, 7)), young = broken(3, Blocks.FARMLAND, wheat.setValue(CropBlock.AGE, 3)),
                 wart = broken(4, Blocks.SOUL_SAND, Blocks.NETHER_WART.defaultBlockState().setValue(NetherWartBlock.AGE, 3)),
-                caneOk = broken(5, Blocks.SAND, cane.setValue(SugarCaneBlock.AGE, 15)), caneBad = broken(6, Blocks.STONE, cane.setValue(SugarCaneBlock.AGE, 15)),
+                caneOk = broken(5, Blocks.SAND, cane.setValue(SugarCaneBlock.AGE, 15)), bush = broken(6, Blocks.DIRT, berry.setValue(SweetBerryBushBlock.AGE, 3)),
+                bushBad = broken(10, Blocks.STONE, berry.setValue(SweetBerryBushBlock.AGE, 3)),
                 filled = broken(7, Blocks.FARMLAND, wheat.setValue(CropBlock.AGE, 7)), dirt = broken(8, Blocks.DIRT, wheat.setValue(CropBlock.AGE, 7));
         assertTrue(at(ripe).isAir(), "replanting waits for the server's queued task");
         place(filled, Blocks.COBBLESTONE);
         Host.tick(1);
         assertEquals(wheat, at(ripe));
         assertEquals(Blocks.NETHER_WART.defaultBlockState(), at(wart));
-        assertEquals(cane, at(caneOk));
-        assertTrue(at(young).isAir() && at(caneBad).isAir() && at(dirt).isAir());
+        assertEquals(berry, at(bush));
+        assertTrue(at(caneOk).isAir(), "sugar cane is no plant to replant: its age is a growth timer");
+        assertTrue(at(young).isAir() && at(bushBad).isAir() && at(dirt).isAir());
         assertTrue(at(filled).is(Blocks.COBBLESTONE));
         ModList.get().add("replant");
         try {
@@ -96,23 +98,23 @@ class GameplayTest extends GameTest {
     @Test
     void fastClimbing() {
         place(new BlockPos(0, 64, 0), Blocks.VINE);
-        player.setDeltaMovement(0.1, 0, 0.2);
+        mc.player.setDeltaMovement(0.1, 0, 0.2);
         jump(GLFW.GLFW_PRESS);
         try {
             Host.tick(1);
-            assertEquals(0.45, player.getDeltaMovement().y, 1e-9);
-            assertEquals(0.1, player.getDeltaMovement().x, 1e-9);
-            assertEquals(0.2, player.getDeltaMovement().z, 1e-9);
-            player.setDeltaMovement(0, 0, 0);
-            player.setShiftKeyDown(true);
+            assertEquals(0.45, mc.player.getDeltaMovement().y, 1e-9);
+            assertEquals(0.1, mc.player.getDeltaMovement().x, 1e-9);
+            assertEquals(0.2, mc.player.getDeltaMovement().z, 1e-9);
+            mc.player.setDeltaMovement(0, 0, 0);
+            mc.player.setShiftKeyDown(true);
             Host.tick(1);
-            player.setShiftKeyDown(false);
+            mc.player.setShiftKeyDown(false);
             ModConfig.fastClimbEnabled.set(false);
             try { Host.tick(1); } finally { ModConfig.fastClimbEnabled.set(true); }
-            assertEquals(0, player.getDeltaMovement().y);
+            assertEquals(0, mc.player.getDeltaMovement().y);
         } finally { jump(GLFW.GLFW_RELEASE); }
         Host.tick(1);
-        assertEquals(0, player.getDeltaMovement().y);
+        assertEquals(0, mc.player.getDeltaMovement().y);
     }
 
     @Test

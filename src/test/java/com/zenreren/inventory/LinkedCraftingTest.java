@@ -117,9 +117,9 @@ class LinkedCraftingTest extends GameTest {
     @Test
     void usingALinkedClusterOpensTheLinkedMenu() {
         BlockPos adjacent = T.above();
-        place(T, Blocks.CRAFTING_TABLE); place(adjacent, Blocks.CRAFTING_TABLE); place(T2, Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST);
+        place(T, Blocks.CRAFTING_TABLE); place(adjacent, Blocks.CRAFTING_TABLE); place(T2, Blocks.CRAFTING_TABLE); place(T2.above(), Blocks.CRAFTING_TABLE); place(C1, Blocks.CHEST);
         link(adjacent, T2);
-        link(T2, C1);
+        link(T2.above(), C1); // the chest hangs on a table beside the linked one
         hold(null);
         use(T, false);
         assertInstanceOf(LinkedCraftingMenu.class, player.containerMenu);
@@ -193,6 +193,7 @@ class LinkedCraftingTest extends GameTest {
     void screenTabsAndPageButtons() {
         bigStore();
         assertTrue(screenTexts().containsAll(List.of("All", "1 / 3")));
+        assertEquals(1, java.util.Collections.frequency(screenTexts(), "ALL"), "the background is drawn once a frame");
         page(true, "2 / 3");
         page(true, "3 / 3");
         assertEquals(1, panel().size());

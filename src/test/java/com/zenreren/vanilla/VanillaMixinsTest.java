@@ -171,7 +171,7 @@ class VanillaMixinsTest extends GameTest {
             public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level l, BlockState s) { return (a, b, c, d) -> { calls[0]++; throw new IllegalStateException("test crash"); }; }
         };
         BlockPos at = new BlockPos(-41, 90, 37);
-        place(at, bad); // a crashed position stays skipped for the whole run
+        place(at, bad); // a crashed position stays skipped for the level's lifetime
         Entity broken = new Entity(EntityType.COW, level) { public void tick() { throw new IllegalStateException("test crash"); } };
         level.addFreshEntity(broken);
         AbstractFurnaceBlockEntity f = furnace(new BlockPos(2, 64, 0));

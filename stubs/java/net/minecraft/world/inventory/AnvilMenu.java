@@ -83,10 +83,12 @@ public class AnvilMenu extends AbstractContainerMenu {
     if (c == 0 || base + c >= 40) { finish(ItemStack.EMPTY, 0); return; }
     out.set(lType, m.toImmutable());
     int rc = Math.max(l.getOrDefault(DataComponents.REPAIR_COST, 0), r.getOrDefault(DataComponents.REPAIR_COST, 0));
-    out.set(DataComponents.REPAIR_COST, r.isEmpty() ? rc : rc * 2 + 1);
+    out.set(DataComponents.REPAIR_COST, r.isEmpty() ? rc : calculateIncreasedRepairCost(rc));
     finish(out, base + c);
   }
+  // Each merge doubles the prior-work penalty and adds one.
+  public static int calculateIncreasedRepairCost(int cost) { return (int) Math.min(cost * 2L + 1, Integer.MAX_VALUE); }
   private void finish(ItemStack out, int c) { resultSlots.setItem(0, out); cost.set(0, c); broadcastChanges(); }
   public boolean stillValid(Player player) { return stillValid(access, player); }
-  public void removed(Player player) { super.removed(player); clearContainer(player, inputSlots); }
+  public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, inputSlots)); }
 }

@@ -15,4 +15,6 @@ public interface ContainerLevelAccess {
   }
   <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f);
   default <T> T evaluate(BiFunction<Level, BlockPos, T> f, T fallback) { return evaluate(f).orElse(fallback); }
+  // Runs only where the menu has a level: NULL runs nothing.
+  default void execute(BiConsumer<Level, BlockPos> f) { evaluate((level, pos) -> { f.accept(level, pos); return null; }); }
 }

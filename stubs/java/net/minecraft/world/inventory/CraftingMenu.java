@@ -1,5 +1,6 @@
 // Stand-in for CraftingMenu (Minecraft): the crafting table's 3x3 grid and result.
 package net.minecraft.world.inventory;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.*;
 public class CraftingMenu extends RecipeBookMenu {
   private final ContainerLevelAccess access;
@@ -10,4 +11,7 @@ public class CraftingMenu extends RecipeBookMenu {
     addPlayerSlots(inv, 8, 84);
   }
   public boolean stillValid(Player player) { return stillValid(access, player); }
+  // The result and the grid's return on close go through the access, so a NULL access does neither.
+  public void slotsChanged(Container c) { access.execute((level, pos) -> super.slotsChanged(c)); }
+  protected void clearContainer(Player player, Container c) { access.execute((level, pos) -> super.clearContainer(player, c)); }
 }

@@ -51,5 +51,5 @@ public class GrindstoneMenu extends AbstractContainerMenu {
     broadcastChanges();
   }
   public boolean stillValid(Player player) { return stillValid(access, player); }
-  public void removed(Player player) { super.removed(player); clearContainer(player, repairSlots); }
+  public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, repairSlots)); }
 }

@@ -15,5 +15,5 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     addPlayerSlots(inv, 8, 84);
   }
   public boolean stillValid(Player player) { return stillValid(access, player); }
-  public void removed(Player player) { super.removed(player); clearContainer(player, c); }
+  public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, c)); }
 }

@@ -39,6 +39,12 @@ public final class ItemStack {
     public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
     public int getDamageValue() { return Math.max(0, Math.min(getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage())); }
     public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage()))); }
+    // Wears the item on the server; at its max damage it breaks (the stack loses one).
+    public void hurtAndBreak(int amount, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (!isDamageableItem() || entity.level().isClientSide) return;
+        setDamageValue(getDamageValue() + amount);
+        if (getDamageValue() >= getMaxDamage()) shrink(1);
+    }
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) { Object v = patch.get(type); return v == REMOVED ? null : v != null ? (T) v : (T) getItem().components.get(type); }
     public <T> T getOrDefault(DataComponentType<T> type, T def) { T v = get(type); return v != null ? v : def; }

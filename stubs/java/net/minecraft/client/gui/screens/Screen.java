@@ -24,7 +24,8 @@ public abstract class Screen {
   protected <T extends Button> T addRenderableWidget(T widget) { widgets.add(widget); return widget; }
   protected void clearWidgets() { widgets.clear(); }
   public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float partialTick) { g.fill(0, 0, width, height, 0xC0101010); }
-  public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) { for (Button b : widgets) b.render(g, font, mouseX, mouseY); }
+  // The background first, as the game's screens draw it, then the widgets.
+  public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) { renderBackground(g, mouseX, mouseY, partialTick); for (Button b : widgets) b.render(g, font, mouseX, mouseY); }
   public boolean mouseClicked(double mouseX, double mouseY, int button) {
     for (Button b : new ArrayList<>(widgets)) if (b.mouseClicked(mouseX, mouseY, button)) return true;
     return false;

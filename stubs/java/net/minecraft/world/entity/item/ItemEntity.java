@@ -16,6 +16,7 @@ public class ItemEntity extends Entity {
     public ItemStack getItem() { return item; }
     public void setItem(ItemStack stack) { item = stack; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
+    public boolean hasPickUpDelay() { return pickupDelay > 0; }
     public void tick() {
         if (item.isEmpty()) { discard(); return; }
         if (pickupDelay > 0) pickupDelay--;

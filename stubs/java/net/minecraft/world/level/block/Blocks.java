@@ -28,6 +28,7 @@ public class Blocks {
             WHEAT = register("wheat", new CropBlock(Properties.of().instabreak().noCollission())),
             POTATOES = register("potatoes", new CropBlock(Properties.of().instabreak().noCollission())),
             NETHER_WART = register("nether_wart", new NetherWartBlock(Properties.of().instabreak().noCollission())),
+            SWEET_BERRY_BUSH = register("sweet_berry_bush", new SweetBerryBushBlock(Properties.of().instabreak().noCollission())),
             CHEST = register("chest", new ChestBlock(p(2.5F))),
             ANVIL = register("anvil", new AnvilBlock(p(5.0F))),
             GRINDSTONE = register("grindstone", new GrindstoneBlock(p(2.0F))),

@@ -4,7 +4,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
-public class CropBlock extends Block implements BonemealableBlock {
+public class CropBlock extends BushBlock implements BonemealableBlock {
     public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
     public CropBlock(Properties properties) { super(properties); }
     protected Property<?>[] stateProperties() { return new Property<?>[] {getAgeProperty()}; }

@@ -4,7 +4,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
-public class NetherWartBlock extends Block {
+public class NetherWartBlock extends BushBlock {
     public static final IntegerProperty AGE = BlockStateProperties.AGE_3;
     public NetherWartBlock(Properties properties) { super(properties); }
     protected Property<?>[] stateProperties() { return new Property<?>[] {AGE}; }

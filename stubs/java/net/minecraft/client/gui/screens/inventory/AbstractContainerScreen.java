@@ -21,8 +21,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
     g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
   }
+  public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float partialTick) { super.renderBackground(g, mouseX, mouseY, partialTick); renderBg(g, partialTick, mouseX, mouseY); }
   public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-    renderBg(g, partialTick, mouseX, mouseY);
     super.render(g, mouseX, mouseY, partialTick);
     g.translate(leftPos, topPos);
     for (Slot s : menu.slots) g.renderItem(font, s.getItem(), s.x, s.y);
