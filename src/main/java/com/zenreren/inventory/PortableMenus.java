@@ -18,13 +18,17 @@ import net.minecraft.world.inventory.StonecutterMenu;
  */
 public class PortableMenus {
 
+    private static ContainerLevelAccess atPlayer(Inventory playerInventory) {
+        return ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition());
+    }
+
     /**
      * Crafting grid not bound to a crafting table; results and leftovers follow CraftingMenu's own
      * handling.
      */
     public static class PortableCraftingMenu extends CraftingMenu {
         public PortableCraftingMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         /**
          * With no block to measure distance to, validity is forced true; the menu stays open until
@@ -39,7 +43,7 @@ public class PortableMenus {
      */
     public static class PortableAnvilMenu extends AnvilMenu {
         public PortableAnvilMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
@@ -50,28 +54,28 @@ public class PortableMenus {
      */
     public static class PortableGrindstoneMenu extends GrindstoneMenu {
         public PortableGrindstoneMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableCartographyTableMenu extends CartographyTableMenu {
         public PortableCartographyTableMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableLoomMenu extends LoomMenu {
         public PortableLoomMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
 
     public static class PortableStonecutterMenu extends StonecutterMenu {
         public PortableStonecutterMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
@@ -81,7 +85,7 @@ public class PortableMenus {
      */
     public static class PortableSmithingMenu extends SmithingMenu {
         public PortableSmithingMenu(int containerId, Inventory playerInventory) {
-            super(containerId, playerInventory, ContainerLevelAccess.create(playerInventory.player.level(), playerInventory.player.blockPosition()));
+            super(containerId, playerInventory, atPlayer(playerInventory));
         }
         @Override public boolean stillValid(Player player) { return true; }
     }
