@@ -44,7 +44,7 @@ public class ZenreRen {
 
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::buildContents);
-        modEventBus.addListener(com.zenreren.network.ModPackets::onRegisterPayloadHandlers);
+        modEventBus.addListener(ModPackets::onRegisterPayloadHandlers);
     }
 
     /**

@@ -56,14 +56,14 @@ public class LinkedCraftingScreen extends AbstractContainerScreen<LinkedCrafting
             int nextPage = (currentPage - 1 + total) % total;
             // The page is only requested; the menu's page changes when the server replies, not
             // here.
-            ModPackets.sendToServer(new com.zenreren.network.ServerboundSwitchCategoryPayload(this.menu.getCurrentCategory().ordinal(), nextPage));
+            ModPackets.sendToServer(new ServerboundSwitchCategoryPayload(this.menu.getCurrentCategory().ordinal(), nextPage));
         }).pos(chestX + 16, chestY + 138).size(16, 16).build());
 
         this.addRenderableWidget(Button.builder(Component.literal(">"), b -> {
             int currentPage = this.menu.getCurrentPage();
             int total = this.menu.getTotalPageCount();
             int nextPage = (currentPage + 1) % total;
-            ModPackets.sendToServer(new com.zenreren.network.ServerboundSwitchCategoryPayload(this.menu.getCurrentCategory().ordinal(), nextPage));
+            ModPackets.sendToServer(new ServerboundSwitchCategoryPayload(this.menu.getCurrentCategory().ordinal(), nextPage));
         }).pos(chestX + 176 - 16 - 16, chestY + 138).size(16, 16).build());
     }
 
@@ -86,8 +86,8 @@ public class LinkedCraftingScreen extends AbstractContainerScreen<LinkedCrafting
         int page = this.menu.getCurrentPage();
         
         // Category Title
-        String categoryTitle = net.minecraft.network.chat.Component.translatable(this.menu.getCurrentCategory().getTranslationKey()).getString();
-        graphics.drawString(this.font, net.minecraft.network.chat.Component.literal(categoryTitle), 186 + 8, 6, 0x404040, false);
+        String categoryTitle = Component.translatable(this.menu.getCurrentCategory().getTranslationKey()).getString();
+        graphics.drawString(this.font, Component.literal(categoryTitle), 186 + 8, 6, 0x404040, false);
 
         // Shown 1-based; the menu's page index is 0-based.
         String pageStr = String.format("%d / %d", page + 1, total);

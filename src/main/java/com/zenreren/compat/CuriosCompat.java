@@ -51,7 +51,7 @@ public class CuriosCompat {
     /** 读取 Curios 卡槽内的第一个火把。 */
     public static ItemStack getTorchFromCurios(Player player) {
         if (isCuriosLoaded()) return CuriosHelper.findTorchInCurios(player);
-        return net.minecraft.world.item.ItemStack.EMPTY;
+        return ItemStack.EMPTY;
     }
 
     /**
@@ -61,7 +61,7 @@ public class CuriosCompat {
         if (isCuriosLoaded()) CuriosHelper.shrinkTorch(player);
     }
 
-    public static void setCuriosTorch(Player player, net.minecraft.world.item.ItemStack stack) {
+    public static void setCuriosTorch(Player player, ItemStack stack) {
         if (isCuriosLoaded()) CuriosHelper.setCuriosTorch(player, stack);
     }
 
@@ -144,7 +144,7 @@ public class CuriosCompat {
          * Replaces the first matching torch with the given stack; if no torch is equipped nothing
          * is written, so this cannot place into an empty slot.
          */
-        private static void setCuriosTorch(Player player, net.minecraft.world.item.ItemStack stack) {
+        private static void setCuriosTorch(Player player, ItemStack stack) {
             try {
                 top.theillusivec4.curios.api.CuriosApi.getCuriosHelper()
                         .findFirstCurio(player, s -> s.is(net.minecraft.world.item.Items.TORCH) || s.is(net.minecraft.world.item.Items.SOUL_TORCH) || s.is(net.minecraft.world.item.Items.REDSTONE_TORCH))

@@ -70,7 +70,7 @@ public class LinkedCraftingSavedData extends SavedData {
             linkTag.putLong("Table", entry.getKey().asLong());
             ListTag chestList = new ListTag();
             for (BlockPos chestPos : entry.getValue()) {
-                chestList.add(net.minecraft.nbt.LongTag.valueOf(chestPos.asLong()));
+                chestList.add(LongTag.valueOf(chestPos.asLong()));
             }
             linkTag.put("Chests", chestList);
             list.add(linkTag);

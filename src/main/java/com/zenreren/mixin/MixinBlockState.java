@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MixinBlockState {
 
     @Shadow
-    public abstract float getDestroySpeed(net.minecraft.world.level.BlockGetter pLevel, net.minecraft.core.BlockPos pPos);
+    public abstract float getDestroySpeed(BlockGetter pLevel, BlockPos pPos);
 
     @Inject(method = "getDestroyProgress", at = @At("HEAD"), cancellable = true)
     private void onGetDestroyProgress(Player player, BlockGetter level, BlockPos pos, CallbackInfoReturnable<Float> cir) {

@@ -133,7 +133,7 @@ public record ServerboundMiningTickPayload(BlockPos pos) implements CustomPacket
     }
 
     public static class MiningInfo {
-        public net.minecraft.core.BlockPos pos;
+        public BlockPos pos;
         public int progress;
         public long lastTick;
     }
