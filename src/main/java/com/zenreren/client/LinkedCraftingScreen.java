@@ -86,8 +86,7 @@ public class LinkedCraftingScreen extends AbstractContainerScreen<LinkedCrafting
         int page = this.menu.getCurrentPage();
         
         // Category Title
-        String categoryTitle = Component.translatable(this.menu.getCurrentCategory().getTranslationKey()).getString();
-        graphics.drawString(this.font, Component.literal(categoryTitle), 186 + 8, 6, 0x404040, false);
+        graphics.drawString(this.font, Component.translatable(this.menu.getCurrentCategory().getTranslationKey()), 186 + 8, 6, 0x404040, false);
 
         // Shown 1-based; the menu's page index is 0-based.
         String pageStr = String.format("%d / %d", page + 1, total);

@@ -95,10 +95,8 @@ public class DeathInventorySaver {
                 }
                 int pickupCount = pickupStack.getCount();
 
-                boolean modified = false;
-
                 // 第一轮：物品与组件精确匹配
-                modified = tryRestoreMatch(player, pickupStack, layout, true);
+                boolean modified = tryRestoreMatch(player, pickupStack, layout, true);
 
                 // 如有剩余，继续执行第二轮（宽泛的 Item ID 匹配）
                 if (!pickupStack.isEmpty()) {

@@ -51,8 +51,8 @@ public class LinkedCraftingSavedData extends SavedData {
                     ListTag chestList = linkTag.getList("Chests", Tag.TAG_LONG);
                     for (int j = 0; j < chestList.size(); j++) {
                         Tag chestTag = chestList.get(j);
-                        if (chestTag instanceof LongTag) {
-                            chestPositions.add(BlockPos.of(((LongTag) chestTag).getAsLong()));
+                        if (chestTag instanceof LongTag longTag) {
+                            chestPositions.add(BlockPos.of(longTag.getAsLong()));
                         }
                     }
                 }

@@ -34,15 +34,14 @@ public abstract class MixinBlockState {
         if (hardness == -1.0F) {
             ItemStack tool = player.getMainHandItem();
             // Reads the enchantment level from the main-hand item.
-            int level_ench = net.minecraft.world.item.enchantment.EnchantmentHelper.getItemEnchantmentLevel(player.level().registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).getHolderOrThrow(ModEnchantments.DIGGABLE), tool);
+            int diggableLevel = net.minecraft.world.item.enchantment.EnchantmentHelper.getItemEnchantmentLevel(player.level().registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).getHolderOrThrow(ModEnchantments.DIGGABLE), tool);
             
-            if (level_ench > 0) {
+            if (diggableLevel > 0) {
                 // The progress is (digSpeed / hardness / 30), using a fixed hardness for unbreakable blocks.
                 float customHardness = 100.0F;
-                int i = 30;
                 // Worked example: with a dig speed of 30, progress is 30 / 100 / 30 = 0.01 per
                 // tick, so the block breaks after about 100 ticks.
-                float progress = player.getDigSpeed((BlockState)(Object)this, pos) / customHardness / (float)i;
+                float progress = player.getDigSpeed((BlockState)(Object)this, pos) / customHardness / 30.0F;
                 
                 // Cancels the original method, which would otherwise return zero progress for
                 // unbreakable blocks.

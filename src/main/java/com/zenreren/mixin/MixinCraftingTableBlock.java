@@ -52,16 +52,15 @@ public class MixinCraftingTableBlock {
 
         if (validChests.isEmpty()) return;
 
-        List<BlockPos> finalValidChests = validChests;
         ((ServerPlayer) player).openMenu(new SimpleMenuProvider(
-                (windowId, inv, p) -> new LinkedCraftingMenu(windowId, inv, pos, finalValidChests),
+                (windowId, inv, p) -> new LinkedCraftingMenu(windowId, inv, pos, validChests),
                 Component.translatable("container.crafting")
         ), buf -> {
             // The client reads this in the same order: the table position, then the count, then
             // each chest position.
             buf.writeBlockPos(pos);
-            buf.writeInt(finalValidChests.size());
-            for (BlockPos chestPos : finalValidChests) {
+            buf.writeInt(validChests.size());
+            for (BlockPos chestPos : validChests) {
                 buf.writeBlockPos(chestPos);
             }
         });

@@ -33,7 +33,7 @@ public class MixinLevelRenderer {
         final LocalPlayer player = mc.player;
 
         // Skips when no local player exists, for example on the title screen.
-        if (player == null || !((Object) player.level() instanceof ClientLevel)) {
+        if (player == null || !(player.level() instanceof ClientLevel)) {
             return;
         }
 
@@ -52,8 +52,7 @@ public class MixinLevelRenderer {
         }
 
         final double distSqr = pos.distSqr(player.blockPosition());
-        final double maxDist = maxEmission;
-        final double maxDistSqr = maxDist * maxDist;
+        final double maxDistSqr = maxEmission * maxEmission;
 
         // The radius in blocks equals the emission. With emission 15, positions 15 or more blocks
         // away are left alone.
