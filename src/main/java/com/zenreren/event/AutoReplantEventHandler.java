@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.CropBlock;
@@ -145,8 +146,8 @@ public class AutoReplantEventHandler {
                                 return;
                         }
 
-                        // Flag 3 updates neighbours and sends the change to clients.
-                        level.setBlock(pos, replantState, 3);
+                        // UPDATE_ALL updates neighbours and sends the change to clients.
+                        level.setBlock(pos, replantState, Block.UPDATE_ALL);
                 });
         }
 
@@ -158,7 +159,7 @@ public class AutoReplantEventHandler {
                         // Generic plants have no known soil, so the block's own canSurvive rule
                         // decides whether replanting is allowed.
                         if (replantState.canSurvive(level, pos)) {
-                                level.setBlock(pos, replantState, 3);
+                                level.setBlock(pos, replantState, Block.UPDATE_ALL);
                         }
                 });
         }

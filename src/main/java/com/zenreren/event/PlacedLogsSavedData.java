@@ -31,9 +31,9 @@ public class PlacedLogsSavedData extends SavedData {
 
     public static PlacedLogsSavedData load(CompoundTag nbt, HolderLookup.Provider registries) {
         PlacedLogsSavedData data = new PlacedLogsSavedData();
-        // 9 is the NBT list tag type; a missing or wrongly typed key yields an empty set.
-        if (nbt.contains("PlacedLogs", 9)) {
-            ListTag list = nbt.getList("PlacedLogs", 4); // 4 is ID for LongTag
+        // A missing or wrongly typed key yields an empty set.
+        if (nbt.contains("PlacedLogs", Tag.TAG_LIST)) {
+            ListTag list = nbt.getList("PlacedLogs", Tag.TAG_LONG);
             for (int i = 0; i < list.size(); i++) {
                 Tag tag = list.get(i);
                 if (tag instanceof LongTag longTag) {

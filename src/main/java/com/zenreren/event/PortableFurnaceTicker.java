@@ -12,6 +12,7 @@ import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
+import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -51,19 +52,17 @@ public class PortableFurnaceTicker {
         PortableFurnaceContainer container = !player.containerMenu.slots.isEmpty() && player.containerMenu.slots.get(0).container instanceof PortableFurnaceContainer open
                 && open.isBoundTo(furnaceStack) ? open : new PortableFurnaceContainer(furnaceStack, player.level().registryAccess());
         
-        // Slots: 0 burn time left, 1 burn duration of the current fuel, 2 cook progress, 3 total
-        // cook time.
-        int litTime = container.dataAccess.get(0);
-        int litDuration = container.dataAccess.get(1);
-        int cookingProgress = container.dataAccess.get(2);
-        int cookingTotalTime = container.dataAccess.get(3);
+        int litTime = container.dataAccess.get(AbstractFurnaceBlockEntity.DATA_LIT_TIME);
+        int litDuration = container.dataAccess.get(AbstractFurnaceBlockEntity.DATA_LIT_DURATION);
+        int cookingProgress = container.dataAccess.get(AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS);
+        int cookingTotalTime = container.dataAccess.get(AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME);
         
         boolean wasLit = litTime > 0;
         boolean changed = false;
         
         if (litTime > 0) {
             litTime--;
-            container.dataAccess.set(0, litTime);
+            container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_LIT_TIME, litTime);
             changed = true;
         }
         
@@ -103,8 +102,8 @@ public class PortableFurnaceTicker {
             if (burnTime > 0) {
                 litTime = burnTime;
                 litDuration = burnTime;
-                container.dataAccess.set(0, litTime);
-                container.dataAccess.set(1, litDuration);
+                container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_LIT_TIME, litTime);
+                container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_LIT_DURATION, litDuration);
                 
                 // 燃料の消費
                 // バケツ等の残留アイテム処理
@@ -126,14 +125,14 @@ public class PortableFurnaceTicker {
             // Total time is refreshed each tick so swapping the input switches to the new recipe's
             // time.
             cookingTotalTime = recipe.getCookingTime();
-            container.dataAccess.set(3, cookingTotalTime);
+            container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME, cookingTotalTime);
             
             cookingProgress++;
-            container.dataAccess.set(2, cookingProgress);
+            container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS, cookingProgress);
             
             if (cookingProgress >= cookingTotalTime) {
                 cookingProgress = 0;
-                container.dataAccess.set(2, cookingProgress);
+                container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS, cookingProgress);
                 
                 input.shrink(1);
                 
@@ -149,8 +148,8 @@ public class PortableFurnaceTicker {
             if (cookingProgress > 0) {
                 // Progress falls back 2 per tick when idle, so an interrupted smelt is lost
                 // gradually rather than all at once.
-                cookingProgress = Math.max(0, cookingProgress - 2);
-                container.dataAccess.set(2, cookingProgress);
+                cookingProgress = Math.max(0, cookingProgress - AbstractFurnaceBlockEntity.BURN_COOL_SPEED);
+                container.dataAccess.set(AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS, cookingProgress);
                 changed = true;
             }
         }

@@ -9,6 +9,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 
 /**
  * Furnace contents and progress are kept in the item's custom data component, not in a block
@@ -30,10 +31,10 @@ public class PortableFurnaceContainer extends SimpleContainer {
             CompoundTag tag = customData != null ? customData.copyTag() : null;
             if (tag == null) return 0;
             return switch (index) {
-                case 0 -> tag.getInt("LitTime");
-                case 1 -> tag.getInt("LitDuration");
-                case 2 -> tag.getInt("CookingProgress");
-                case 3 -> tag.getInt("CookingTotalTime");
+                case AbstractFurnaceBlockEntity.DATA_LIT_TIME -> tag.getInt("LitTime");
+                case AbstractFurnaceBlockEntity.DATA_LIT_DURATION -> tag.getInt("LitDuration");
+                case AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS -> tag.getInt("CookingProgress");
+                case AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME -> tag.getInt("CookingTotalTime");
                 default -> 0;
             };
         }
@@ -44,17 +45,17 @@ public class PortableFurnaceContainer extends SimpleContainer {
             // Copy, edit and set back, so other keys already in the custom data are kept.
             CompoundTag tag = customData != null ? customData.copyTag() : new CompoundTag();
             switch (index) {
-                case 0 -> tag.putInt("LitTime", value);
-                case 1 -> tag.putInt("LitDuration", value);
-                case 2 -> tag.putInt("CookingProgress", value);
-                case 3 -> tag.putInt("CookingTotalTime", value);
+                case AbstractFurnaceBlockEntity.DATA_LIT_TIME -> tag.putInt("LitTime", value);
+                case AbstractFurnaceBlockEntity.DATA_LIT_DURATION -> tag.putInt("LitDuration", value);
+                case AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS -> tag.putInt("CookingProgress", value);
+                case AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME -> tag.putInt("CookingTotalTime", value);
             }
             furnaceStack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
         }
 
         @Override
         public int getCount() {
-            return 4;
+            return AbstractFurnaceBlockEntity.NUM_DATA_VALUES;
         }
     };
 

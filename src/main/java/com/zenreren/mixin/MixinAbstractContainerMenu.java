@@ -59,9 +59,9 @@ public abstract class MixinAbstractContainerMenu {
 
         if (!ModConfig.grindstoneDisenchantEnabled.get() || zenreRen$isAnotherDisenchantModLoaded()) return;
 
-        // Slot 2 is the grindstone output; the inputs are read here, before vanilla handling
+        // A click on the grindstone output: the inputs are read here, before vanilla handling
         // clears them.
-        if (slotId == 2) {
+        if (slotId == GrindstoneMenu.RESULT_SLOT) {
             ItemStack slot0 = this.slots.get(0).getItem();
             ItemStack slot1 = this.slots.get(1).getItem();
 
@@ -97,7 +97,7 @@ public abstract class MixinAbstractContainerMenu {
         if (zenreRen$isCustomDisenchant) {
             zenreRen$isCustomDisenchant = false;
             
-            ItemStack resultStack = this.slots.get(2).getItem();
+            ItemStack resultStack = this.slots.get(GrindstoneMenu.RESULT_SLOT).getItem();
             // An empty output after the click means the result was taken; a click that failed
             // leaves the output in place, and no book is given.
             if (resultStack.isEmpty() && zenreRen$savedEnchantments != null && !zenreRen$savedEnchantments.isEmpty()) {

@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 public class GrindstoneMenu extends AbstractContainerMenu {
+  public static final int RESULT_SLOT = 2;
   private final Container repairSlots = new SimpleContainer(2) {
     public void setChanged() { super.setChanged(); slotsChanged(this); }
   };

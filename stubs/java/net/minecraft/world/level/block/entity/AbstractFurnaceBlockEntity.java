@@ -7,6 +7,7 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
+    public static final int DATA_LIT_TIME = 0, DATA_LIT_DURATION = 1, DATA_COOKING_PROGRESS = 2, DATA_COOKING_TOTAL_TIME = 3, NUM_DATA_VALUES = 4, BURN_COOL_SPEED = 2;
     public final RecipeType<? extends AbstractCookingRecipe> recipeType;
     public int litTime, cookingProgress, cookingTotalTime;
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType) { super(pos, state, 3); this.recipeType = recipeType; }
@@ -36,7 +37,7 @@ public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
                 if (out.isEmpty()) be.items.set(2, result.copy()); else out.grow(result.getCount());
                 in.shrink(1);
             }
-        } else if (be.litTime <= 0 && be.cookingProgress > 0) be.cookingProgress = Math.max(0, be.cookingProgress - 2);
+        } else if (be.litTime <= 0 && be.cookingProgress > 0) be.cookingProgress = Math.max(0, be.cookingProgress - BURN_COOL_SPEED);
         else if (!canBurn) be.cookingProgress = 0;
     }
 }
