@@ -63,7 +63,7 @@ public class AnvilEventHandler {
                 // survive; right-slot enchantments are only added or raised, never removed.
                 ItemEnchantments.Mutable resultEnchs = new ItemEnchantments.Mutable(leftEnchs);
 
-                // 1. 按兼容性检测将右槽的附魔逐一合并到左槽附魔上
+                // 按兼容性检测将右槽的附魔逐一合并到左槽附魔上
                 for (Holder<Enchantment> ench : rightEnchs.keySet()) {
                         int level = rightEnchs.getLevel(ench);
 

@@ -58,7 +58,7 @@ public abstract class MixinGrindstoneMenu {
      * vanilla's result.
      */
     @Inject(method = "createResult()V", at = @At("HEAD"), cancellable = true)
-    private void onUpdateRecipeIfNeeded(CallbackInfo ci) {
+    private void onCreateResult(CallbackInfo ci) {
         if (!ModConfig.grindstoneDisenchantEnabled.get() || zenreRen$isAnotherDisenchantModLoaded()) return;
 
         ItemStack slot0 = repairSlots.getItem(0);

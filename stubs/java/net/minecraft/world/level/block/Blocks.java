@@ -1,4 +1,4 @@
-// Stand-in for Blocks (Minecraft): the vanilla blocks the jobs use, registered in BuiltInRegistries.BLOCK.
+// Stand-in for Blocks (Minecraft): the vanilla blocks the mod uses, registered in BuiltInRegistries.BLOCK.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Attributes (Minecraft): the attributes the jobs read.
+// Stand-in for Attributes (Minecraft): the attributes the mod reads.
 package net.minecraft.world.entity.ai.attributes;
 public class Attributes {
     public static final Attribute MAX_HEALTH = new Attribute("attribute.name.generic.max_health", 20.0);

@@ -23,7 +23,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-class EnchantmentJobsTest extends GameTest {
+class EnchantmentTest extends GameTest {
     private static Holder<Enchantment> ench(ResourceKey<Enchantment> key) { return RegistryAccess.INSTANCE.holderOrThrow(key); }
 
     private static ItemStack with(Item item, ResourceKey<Enchantment>... keys) {
